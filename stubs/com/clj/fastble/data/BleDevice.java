@@ -1,0 +1,29 @@
+// Stand-in for FastBle's BleDevice (com.clj.fastble), not served by any registry: a device seen by
+// a scan, with the signal strength of the advertisement it was seen in.
+package com.clj.fastble.data;
+
+import android.bluetooth.BluetoothDevice;
+
+public class BleDevice {
+
+    private final BluetoothDevice device;
+    private final int rssi;
+
+    public BleDevice(BluetoothDevice device, int rssi) {
+        this.device = device;
+        this.rssi = rssi;
+    }
+
+    public BluetoothDevice getDevice() {
+        return device;
+    }
+
+    /** The remote device's name, or null when it is not known. */
+    public String getName() {
+        return device.getName();
+    }
+
+    public int getRssi() {
+        return rssi;
+    }
+}
