@@ -1,0 +1,103 @@
+package com.calderio.lotusecho.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calderio.lotusecho.R;
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
+
+/**
+ * Binds R.layout.include_common_item_speed_and_brightness; it has no variables, so a rebind only
+ * clears the flags.
+ */
+public class IncludeCommonItemSpeedAndBrightnessBindingImpl extends IncludeCommonItemSpeedAndBrightnessBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_speed, 1);
+        sViewsWithIds.put(R.id.tv_speed, 2);
+        sViewsWithIds.put(R.id.cs_speed, 3);
+        sViewsWithIds.put(R.id.ll_brightness, 4);
+        sViewsWithIds.put(R.id.tv_brightness, 5);
+        sViewsWithIds.put(R.id.cs_brightness, 6);
+    }
+
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public IncludeCommonItemSpeedAndBrightnessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private IncludeCommonItemSpeedAndBrightnessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ColorSeekBar) bindings[6]
+            , (ColorSeekBar) bindings[3]
+            , (LinearLayout) bindings[4]
+            , (LinearLayout) bindings[1]
+            , (TextView) bindings[5]
+            , (TextView) bindings[2]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
