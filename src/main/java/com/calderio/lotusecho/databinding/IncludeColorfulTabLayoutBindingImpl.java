@@ -110,6 +110,13 @@ public class IncludeColorfulTabLayoutBindingImpl extends IncludeColorfulTabLayou
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing the flag is the whole binding step; afterwards hasPendingBindings() returns

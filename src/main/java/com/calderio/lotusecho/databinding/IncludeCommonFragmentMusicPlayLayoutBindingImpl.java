@@ -87,6 +87,13 @@ public class IncludeCommonFragmentMusicPlayLayoutBindingImpl extends IncludeComm
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing the flag completes binding; no view is written.

@@ -68,6 +68,13 @@ public class IncludeCommonFragmentMusicTopLayoutBindingImpl extends IncludeCommo
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Binding only resets the flag; no view is touched.

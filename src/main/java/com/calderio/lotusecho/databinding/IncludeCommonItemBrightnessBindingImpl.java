@@ -68,6 +68,13 @@ public class IncludeCommonItemBrightnessBindingImpl extends IncludeCommonItemBri
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Resetting the flag is all binding does here.
