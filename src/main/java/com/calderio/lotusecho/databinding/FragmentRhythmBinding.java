@@ -1,0 +1,67 @@
+package com.calderio.lotusecho.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.calderio.lotusecho.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Views of fragment_rhythm that the code reads.
+ */
+public abstract class FragmentRhythmBinding extends ViewDataBinding {
+    @NonNull
+    public final MagicIndicator magic;
+
+    @NonNull
+    public final ViewPager2 vpFragment;
+
+    protected FragmentRhythmBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        MagicIndicator magic, ViewPager2 vpFragment) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.magic = magic;
+        this.vpFragment = vpFragment;
+    }
+
+    @NonNull
+    public static FragmentRhythmBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentRhythmBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentRhythmBinding>inflateInternal(inflater, R.layout.fragment_rhythm, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentRhythmBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentRhythmBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<FragmentRhythmBinding>inflateInternal(inflater, R.layout.fragment_rhythm, null, false, component);
+    }
+
+    public static FragmentRhythmBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentRhythmBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentRhythmBinding)bind(component, view, R.layout.fragment_rhythm);
+    }
+}

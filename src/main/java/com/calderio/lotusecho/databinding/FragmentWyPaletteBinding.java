@@ -1,0 +1,71 @@
+package com.calderio.lotusecho.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.calderio.lotusecho.R;
+import com.calderio.lotusecho.view.RainbowRingPalette;
+
+/**
+ * Views of fragment_wy_palette that the code reads.
+ */
+public abstract class FragmentWyPaletteBinding extends ViewDataBinding {
+    @NonNull
+    public final IncludeCommonPalettePercentageLayoutBinding include;
+
+    @NonNull
+    public final RainbowRingPalette rrpWarmYellow;
+
+    @NonNull
+    public final TextView tvNum;
+
+    protected FragmentWyPaletteBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        IncludeCommonPalettePercentageLayoutBinding include, RainbowRingPalette rrpWarmYellow,
+        TextView tvNum) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.include = include;
+        this.rrpWarmYellow = rrpWarmYellow;
+        this.tvNum = tvNum;
+    }
+
+    @NonNull
+    public static FragmentWyPaletteBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentWyPaletteBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentWyPaletteBinding>inflateInternal(inflater, R.layout.fragment_wy_palette, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentWyPaletteBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentWyPaletteBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<FragmentWyPaletteBinding>inflateInternal(inflater, R.layout.fragment_wy_palette, null, false, component);
+    }
+
+    public static FragmentWyPaletteBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentWyPaletteBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentWyPaletteBinding)bind(component, view, R.layout.fragment_wy_palette);
+    }
+}

@@ -1,0 +1,134 @@
+package com.calderio.lotusecho.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calderio.lotusecho.R;
+
+/**
+ * Finds the views of item_common_fragment_scene_diy by id and tag, and sets its variable m (BR id
+ * 1).
+ */
+public class ItemCommonFragmentSceneDiyBindingImpl extends ItemCommonFragmentSceneDiyBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rl_item, 2);
+    }
+
+    public ItemCommonFragmentSceneDiyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ItemCommonFragmentSceneDiyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.RelativeLayout) bindings[2]
+            , (com.lihang.ShadowLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.shadow.setTag(null);
+        this.tvName.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setM((com.calderio.lotusecho.model.CommonSceneDIYModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setM(@Nullable com.calderio.lotusecho.model.CommonSceneDIYModel M) {
+        updateRegistration(0, M);
+        this.mM = M;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeM((com.calderio.lotusecho.model.CommonSceneDIYModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeM(com.calderio.lotusecho.model.CommonSceneDIYModel M, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.calderio.lotusecho.database.ELKSceneDIY mSceneDIY = null;
+        java.lang.String mSceneDIYName = null;
+        com.calderio.lotusecho.model.CommonSceneDIYModel m = mM;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (m != null) {
+                // read m.sceneDIY
+                mSceneDIY = m.getSceneDIY();
+            }
+            if (mSceneDIY != null) {
+                // read m.sceneDIY.name
+                mSceneDIYName = mSceneDIY.getName();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, mSceneDIYName);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): m
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
