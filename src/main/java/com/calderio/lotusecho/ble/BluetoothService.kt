@@ -19,6 +19,7 @@ import com.clj.fastble.data.BleDevice
 import com.clj.fastble.data.BleScanState
 import com.drake.logcat.LogCat
 import com.calderio.lotusecho.R
+import com.calderio.lotusecho.ble.bulb.BulbBroadcast
 import com.calderio.lotusecho.ble.bulb.ElKKBroadcast
 import com.calderio.lotusecho.ble.bulb.ElkBroadcast
 import com.calderio.lotusecho.ble.port.Permissions
@@ -181,6 +182,8 @@ class BluetoothService : Service() {
             } else {
                 isBluetoothEnabled = true
                 ElKKBroadcast.attachService(this@BluetoothService)
+                BulbBroadcast.attachService(this@BluetoothService)
+                BleTDManager.attachService(this@BluetoothService)
             }
         }
     }

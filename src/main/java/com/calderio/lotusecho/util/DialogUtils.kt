@@ -305,7 +305,7 @@ object DialogUtils {
             .setOtherButton { _, _ -> false }
     }
 
-    private fun customBind(redNum: Int, greenNum: Int, blueNum: Int, v: View, completion: (Int, Int, Int) -> Unit) {
+    fun customBind(redNum: Int, greenNum: Int, blueNum: Int, v: View, completion: (Int, Int, Int) -> Unit) {
         // r, g and b are shared by all nine listeners below and live as long as the dialog, so
         // every seek bar and button reads and writes the same three values.
         var r = redNum
@@ -584,33 +584,12 @@ object DialogUtils {
 
     fun showCommonBottomListDialog() {
         BottomDialog.build()
-            .setCustomView(object : OnBindView<BottomDialog>(R.layout.dialog_bottom_common_list) {
-                override fun onBind(dialog: BottomDialog?, v: View?) {
-                    val rvList = v!!.findViewById<RecyclerView>(R.id.rv_list)
-                    val pair = data()
-                    val lineArray = pair.second.toMutableList()
-                    val adapter = Adapter_CommonBottomList.Builder(v.context)
-                        .setList(lineArray)
-                        .setItemHeight(40.0F)
-                        .setOnItemClickListener {
-                        }
-                        .build()
-                    rvList.layoutManager = LinearLayoutManager(v.context)
-                    rvList.adapter = adapter
-                    // -1 means no row matches the current line sequence, so the list stays at the
-                    // top.
-                    if (pair.first != -1) {
-                        // Scrolls two rows past the checked one; with row 3 checked, the target is
-                        // row 5.
-                        rvList.scrollToPosition(pair.first + 2)
-                    }
-                }
-            })
+            .setCustomView(CommonBottomListDialogBinder())
             .setCancelButton(string(R.string.cancel)).show()
     }
 
     // Line sequences with the current one checked; first is the index of the checked item, or -1
-    private fun data(): Pair<Int, List<LineSequenceModel>> {
+    fun data(): Pair<Int, List<LineSequenceModel>> {
         val lineArray = mutableListOf(
             LineSequenceModel("RGB", false),
             LineSequenceModel("RBG", false),

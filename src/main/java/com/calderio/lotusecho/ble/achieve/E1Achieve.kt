@@ -12,7 +12,7 @@ class E1Achieve : IAchieve {
         var cmdBytes = byteArrayOf(
             126.toHex(),                            // 发送协议标识头
             protocolLen(cmd),                       // 协议长度（对应不同cmd类型的协议需要对应的长度）
-            cmd.value.toHex(),                      // 协议cmd命令类型
+            cmd.getValue().toHex(),                      // 协议cmd命令类型
             255.toHex(),                            // 当前协议不用关注该字节
             255.toHex(),                            // 当前协议不用关注该字节
             255.toHex(),                            // 当前协议不用关注该字节

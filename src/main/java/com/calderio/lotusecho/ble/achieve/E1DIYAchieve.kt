@@ -16,7 +16,7 @@ class E1DIYAchieve : IDIYAchieve {
         // Fixed 9-byte frame. The end byte is order when given, else 239 (0xEF).
         val cmdMode = arrayOf(
             126.toHex(),
-            cmd.value.toHex(),
+            cmd.getValue().toHex(),
             255.toHex(),
             255.toHex(),
             255.toHex(),

@@ -9,7 +9,7 @@ class E2Achieve : IAchieve {
         var cmdBytes = byteArrayOf(0x8E.toByte())
         // The length byte counts the cmd byte plus the parameters.
         cmdBytes += (parameters.count() + 1).toHex()
-        cmdBytes += cmd.value.toHex()
+        cmdBytes += cmd.getValue().toHex()
         cmdBytes += parameters
 
         // For two parameters: 5 bytes + three 0x00 = 8, then eight 0xFF = 16. More than 13

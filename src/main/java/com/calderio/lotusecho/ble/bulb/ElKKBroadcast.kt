@@ -54,7 +54,7 @@ object ElKKBroadcast : AdvertiseCallback() {
 				} else DialogUtils.showAdvertisementSupportedDialog()
 			}
 			// Set only when Bluetooth is enabled at attach time.
-			mIAchieve = Ble.bleConfig.achieveBR
+			mIAchieve = Ble.getBleConfig().achieveBR
 		}
 	}
 	

@@ -67,7 +67,7 @@ object ElkBroadcast : AdvertiseCallback(){
                 }
 
                 // Only assigned when Bluetooth is enabled at attach time.
-                mIAchieve = Ble.bleConfig.achieveBR
+                mIAchieve = Ble.getBleConfig().achieveBR
             }
         }
     }

@@ -257,9 +257,9 @@ class BlePackagingDevice constructor(
         if (data.size < 4) return
         when (data[0]) {
             0x7e.toByte() -> {
-                if (data[2] == AppConstant.ElkCMD.TIMER_SWITCH.value.toByte()) {
+                if (data[2] == AppConstant.ElkCMD.TIMER_SWITCH.getValue().toByte()) {
                     parsingTimingDataE1(data)
-                } else if (data[2] == AppConstant.ElkCMD.GET_SCENE_DIY.value.toByte()) {
+                } else if (data[2] == AppConstant.ElkCMD.GET_SCENE_DIY.getValue().toByte()) {
                     parsingSceneDIYDataE1(macAddress, data)
                 }
             }
@@ -671,7 +671,7 @@ class BlePackagingDevice constructor(
     override fun way2Mode(mode: AppConstant.ELKWay2Mode) {
         sendCmd(
             AppConstant.ElkCMD.MODE,
-            byteArrayOf(mode.value.toHex(), 0x02)
+            byteArrayOf(mode.getValue().toHex(), 0x02)
         )
     }
     //endregion
@@ -684,7 +684,7 @@ class BlePackagingDevice constructor(
     override fun way1Mode(mode: AppConstant.ELKWay1Mode) {
         sendCmd(
             AppConstant.ElkCMD.MODE,
-            byteArrayOf(mode.value.toHex(), 0x01)
+            byteArrayOf(mode.getValue().toHex(), 0x01)
         )
     }
     //endregion
