@@ -70,7 +70,7 @@ object Ble {
         // Commands are silently ignored unless the service is connected and started, and Bluetooth
         // is enabled.
         val sevice = service ?: return
-        if (sevice.isStarted() && sevice.isBluetoothEnabled) {
+        if (sevice.isStarted && sevice.isBluetoothEnabled) {
             intent.setClass(context, BluetoothService::class.java)
             intent.setAction(action)
             sevice.sendCommand(intent)

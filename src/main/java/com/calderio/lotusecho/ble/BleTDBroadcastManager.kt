@@ -48,7 +48,7 @@ object BleTDBroadcastManager {
 
         var device = deviceWith(addr) ?: return null
 
-        device.updateWithBulb(bulb)
+        updateWithBulb(device, bulb)
 
         return device
     }
@@ -64,7 +64,7 @@ object BleTDBroadcastManager {
         val resultList = findBulbDeviceGroupArrayNotAck()
         // Only respond[0] is checked, so respond must not be empty. Groups are matched by decoding
         // each gid hex string and comparing it with tgID.
-        if (bulb.respond[0] == BleBulb.ELKBulbRespond.ack.value) {
+        if (bulb.respond[0].toInt() == BleBulb.ELKBulbRespond.ack.value) {
             val arrayWith = resultList.filter { it -> (HexUtil.hexStringToBytes(it.gid).contentEquals(bulb.tgID)) }
             arrayWith.forEach {
                 it.acked = true

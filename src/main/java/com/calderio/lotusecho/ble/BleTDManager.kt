@@ -32,8 +32,8 @@ import com.calderio.lotusecho.util.sql.currentOPID
 import com.calderio.lotusecho.util.sql.isAutoAdd
 import com.calderio.lotusecho.util.sql.settingAddConnectID
 import com.calderio.lotusecho.util.sql.settingRemoveConnectID
-import com.calderio.lotusecho.util.sql.getCurELKDeviceGroup
-import com.calderio.lotusecho.util.sql.getCurElkDevice
+import com.calderio.lotusecho.util.sql.curELKDeviceGroup
+import com.calderio.lotusecho.util.sql.curElkDevice
 import java.util.TimerTask
 
 /**
@@ -90,13 +90,13 @@ object BleTDManager {
 
         //允许自动添加并且当前设备已经添加到数据库
         var isAdded = true
-        if (blePackagingDevice.isHasAddedDevice()) {
+        if (isHasAddedDevice(blePackagingDevice)) {
             if (isAutoAdd()) {
                 isAdded = addNewDevice(
                     blePackagingDevice,
-                    isMicrophone = LPBleHelper.isSupportedMic(blePackagingDevice.bleDevice.name),
-                    isSupportedDIYScene = LPBleHelper.isSupportedScenesDIY(blePackagingDevice.bleDevice.name),
-                    isSupportedBuildScene = LPBleHelper.isSupportedBuiltInScene(blePackagingDevice.bleDevice.name)
+                    isHasMicroPhone = LPBleHelper.isSupportedMic(blePackagingDevice.bleDevice.name),
+                    isHasSceneDiy = LPBleHelper.isSupportedScenesDIY(blePackagingDevice.bleDevice.name),
+                    isHasBuiltinScene = LPBleHelper.isSupportedBuiltInScene(blePackagingDevice.bleDevice.name)
                 )
                 if (isAdded) {
                     // Broadcasts are posted to the main handler. If service or its handler is
@@ -139,7 +139,7 @@ object BleTDManager {
     }
 
     private fun addDevice(device: BleDevice): BlePackagingDevice {
-        var bleDevice = device.findDevice(BleTDManager.deviceList)
+        var bleDevice = findDevice(device, BleTDManager.deviceList)
         if (bleDevice == null) {
             bleDevice = BlePackagingDevice(
                 device,
@@ -194,7 +194,7 @@ object BleTDManager {
         bufferDeviceList!!.apply {
             // A new wrapper is added only when hasCurDevice returns true for this list. The same
             // rule applies to the search and add-device lists.
-            if (bleDevice.hasCurDevice(this)) {
+            if (hasCurDevice(bleDevice, this)) {
                 this.add(BlePackagingDevice(bleDevice))
             }
         }
@@ -202,7 +202,7 @@ object BleTDManager {
 
     private fun addDeviceForSearchList(bleDevice: BleDevice) {
         this.searchDeviceList!!.apply {
-            if (bleDevice.hasCurDevice(this)) {
+            if (hasCurDevice(bleDevice, this)) {
                 this.add(BlePackagingDevice(bleDevice))
             }
         }
@@ -211,7 +211,7 @@ object BleTDManager {
     private fun addDeviceForAddDeviceList(bleDevice: BleDevice): Boolean {
         var isExistsDevice = false
         addDeviceList!!.apply {
-            if (bleDevice.hasCurDevice(this)) {
+            if (hasCurDevice(bleDevice, this)) {
                 isExistsDevice = true
                 this.add(BlePackagingDevice(bleDevice))
             }
@@ -227,7 +227,7 @@ object BleTDManager {
         // recorded or connected.
         if (currentOPID().isNotEmpty()) {
             //只连接当前选中的设备或组内的设备
-            if (bleDevice.bleDevice.device.address.containCurrentDeviceOrGroup()) {
+            if (containCurrentDeviceOrGroup(bleDevice.bleDevice.device.address)) {
                 //记录连接的设备id, 超出上限的设备会被断开
                 val id = idFromAddress(bleDevice.bleDevice.device.address!!)
                 if (id != -1L) {
@@ -498,7 +498,7 @@ object BleTDManager {
         idArray.forEach {
             settingAddConnectID(it)
         }
-        val connectArray = connectDeviceIdList()
+        val connectArray = connectDeviceIdList().toMutableList()
         connectArray.reverse()
         //超出连接上限的设备id生成新的集合
         val removeList = ArrayList<String>().apply {
@@ -517,7 +517,7 @@ object BleTDManager {
 
     private fun getCurrentDeviceList(): MutableList<BlePackagingDevice> {
         val devices = ArrayList<BlePackagingDevice>()
-        getCurELKDeviceGroup()?.apply {
+        curELKDeviceGroup?.apply {
             if (this.devices.size > 0) {
                 // A device can be added twice if it is in the current group and is also the
                 // current device. Only devices already in deviceList, which means they have been
@@ -533,7 +533,7 @@ object BleTDManager {
 
             }
         }
-        getCurElkDevice()?.apply {
+        curElkDevice?.apply {
             for (item in deviceList) {
                 if (item.bleDevice.device.address == this.addressId) {
                     devices.add(item)
@@ -812,7 +812,7 @@ object BleTDManager {
 
         } else {
             // A current device must be set; a selected group alone sends no timing query.
-            if (getCurElkDevice() != null) {
+            if (curElkDevice != null) {
                 getCurrentDeviceList().forEach {
                     it.getTimingArray()
                 }

@@ -91,7 +91,7 @@ class BluetoothService : Service() {
         // A null default adapter means the device has no Bluetooth, so the service stops.
         adapter?.run {
             isBluetoothEnabled = isEnabled
-            bluetoothManager = getSystemService(BLUETOOTH_SERVICE) as BluetoothManager?
+            this@BluetoothService.bluetoothManager = getSystemService(BLUETOOTH_SERVICE) as BluetoothManager?
         } ?: run {
             PopTip.show(R.string.ble_not_support)
             stopSelf()
@@ -305,9 +305,8 @@ class BluetoothService : Service() {
         super.onDestroy()
     }
 
-    fun getBluetoothAdapter(): BluetoothAdapter? {
-        return adapter
-    }
+    val bluetoothAdapter: BluetoothAdapter?
+        get() = adapter
 
 
     inner class BluetoothServiceBinder : Binder() {

@@ -35,7 +35,7 @@ object DataControl {
     ): MutableList<Any> {
         val dataList = mutableListOf<Any>()
         if (elkDeviceGroup.isNotEmpty()) {
-            dataList.add(CommonHeadModel(titleName = string(R.string.group)))
+            dataList.add(CommonHeadModel(name = string(R.string.group)))
             for ((groupI, group) in elkDeviceGroup.withIndex()) {
                 // A group row is CO when group.isConnected() is true, else AK when
                 // group.isSearched() is true, else NA.
@@ -50,9 +50,9 @@ object DataControl {
                     CommonItemKModel(
                         id = group.id,
                         uuid = group.uuid,
-                        iconName = group.imagePath,
+                        imgPath = group.imagePath,
                         isLast = lastGI,
-                        deviceState = deviceState,
+                        state = deviceState,
                         isGroup = true,
                         name = group.name,
                         isOn = isExistsOn(id = group.id)
@@ -67,7 +67,7 @@ object DataControl {
         groupsOfDevices.forEach { (key, value) ->
             dataList.add(
                 CommonHeadModel(
-                    titleName = BleUtils.deviceTypeWith(
+                    name = BleUtils.deviceTypeWith(
                         AppConstant.BleDeviceType.fromValue(key)
                     )
                 )
@@ -86,13 +86,13 @@ object DataControl {
                     CommonItemKModel(
                         id = device.id,
                         uuid = device.uuid,
-                        iconName = device.imagePath,
+                        imgPath = device.imagePath,
                         isLast = lastI,
-                        deviceState = deviceState,
+                        state = deviceState,
                         isGroup = false,
                         name = device.name,
                         isOn = device.isOn,
-                        meshAddress = device.addressId
+                        address = device.addressId
                     )
                 )
             }
@@ -115,7 +115,7 @@ object DataControl {
         val gridGroup: CommonItemModel = CommonItemModel()
         val groupItems = mutableListOf<Model>()
         if (elkDeviceGroup.isNotEmpty()) {
-            dataList.add(CommonHeadModel(titleName = string(R.string.group)))
+            dataList.add(CommonHeadModel(name = string(R.string.group)))
             for (group in elkDeviceGroup) {
                 val searched = group.isConnected()
                 val isAdded = group.isSearched()
@@ -125,15 +125,15 @@ object DataControl {
                     Model(
                         id = group.id,
                         uuid = group.uuid,
-                        iconName = group.imagePath,
-                        deviceState = deviceState,
+                        imgPath = group.imagePath,
+                        state = deviceState,
                         isGroup = true,
                         name = group.name,
                         isOn = isExistsOn(id = group.id)
                     )
                 )
             }
-            gridGroup.itemSublist = groupItems
+            gridGroup.setItemSublist(groupItems)
             dataList.add(gridGroup)
         }
         // Same ascending type order as the linear list. Here each type gets one grid item instead
@@ -142,7 +142,7 @@ object DataControl {
         groupsOfDevices.forEach { (key, value) ->
             dataList.add(
                 CommonHeadModel(
-                    titleName = BleUtils.deviceTypeWith(
+                    name = BleUtils.deviceTypeWith(
                         AppConstant.BleDeviceType.fromValue(key)
                     )
                 )
@@ -159,16 +159,16 @@ object DataControl {
                     Model(
                         id = device.id,
                         uuid = device.uuid,
-                        iconName = device.imagePath,
-                        deviceState = deviceState,
+                        imgPath = device.imagePath,
+                        state = deviceState,
                         isGroup = false,
                         name = device.name,
                         isOn = device.isOn,
-                        meshAddress = device.addressId
+                        address = device.addressId
                     )
                 )
             }
-            currentDeviceGroup.itemSublist = currentDeviceItems
+            currentDeviceGroup.setItemSublist(currentDeviceItems)
             dataList.add(currentDeviceGroup)
         }
         return dataList
@@ -184,7 +184,7 @@ object DataControl {
         groupsOfDevices.forEach { (key, value) ->
             dataList.add(
                 CommonHeadModel(
-                    titleName = BleUtils.deviceTypeWith(
+                    name = BleUtils.deviceTypeWith(
                         AppConstant.BleDeviceType.fromValue(
                             key
                         )
@@ -226,7 +226,7 @@ object DataControl {
         groupsOfDevices.forEach { (key, value) ->
             dataList.add(
                 CommonHeadModel(
-                    titleName = BleUtils.deviceTypeWith(
+                    name = BleUtils.deviceTypeWith(
                         AppConstant.BleDeviceType.fromValue(
                             key
                         )
@@ -238,11 +238,10 @@ object DataControl {
                 // isAdded false.
                 dataList.add(
                     CommonAddCheckModel(
-                        id = device.bleDevice.device.address,
-                        uuid = "",
-                        subText = device.bleDevice.name,
-                        iconRes = device.type,
-                        isAdded = false
+                        address = device.bleDevice.device.address,
+                        name = device.bleDevice.name,
+                        type = device.type,
+                        checked = false
                     )
                 )
             }
@@ -255,7 +254,7 @@ object DataControl {
         groupsOfBulbs.forEach { (key, value) ->
             dataList.add(
                 CommonHeadModel(
-                    titleName = BleUtils.deviceTypeWith(
+                    name = BleUtils.deviceTypeWith(
                         AppConstant.BleDeviceType.fromValue(
                             key
                         )
@@ -265,17 +264,16 @@ object DataControl {
             for (bulb in value) {
                 dataList.add(
                     CommonAddCheckModel(
-                        id = bulb.macAddress.toHexString(false),
-                        uuid = "",
-                        subText = BleUtils.defaultBulbGroupName(bulb.type),
-                        iconRes = BleUtils.deviceBroadcastTypeWithHexType(
+                        address = bulb.macAddress.toHexString(false),
+                        name = BleUtils.defaultBulbGroupName(bulb.type),
+                        type = BleUtils.deviceBroadcastTypeWithHexType(
                             HexUtils.hexString(bulb.type).uppercase(
                                 Locale.ROOT
                             )
                         ),
-                        isAdded = false,
-                        deviceState = bulb.countDownDescription(),
-                        isBulb = true
+                        checked = false,
+                        detail = bulb.countDownDescription(),
+                        isBroadcast = true
                     )
                 )
             }

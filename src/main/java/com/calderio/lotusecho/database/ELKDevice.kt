@@ -43,8 +43,8 @@ class ELKDevice : LitePalSupport {
 
     var groups: List<ELKDeviceGroup> = ArrayList()
 
-    var timings: List<ELKTiming> = ArrayList()
-    var sceneDIY: List<ELKSceneDIY> = ArrayList()
+    var timings: MutableList<ELKTiming> = ArrayList()
+    var sceneDIY: MutableList<ELKSceneDIY> = ArrayList()
     var addressId = ""
     var softwareVersion = ""
     var protocolVersion = ""
@@ -108,8 +108,8 @@ class ELKDevice : LitePalSupport {
         byDown: Boolean = false,
         wyDown: Boolean = false,
         groups: List<ELKDeviceGroup> = ArrayList(),
-        timings: List<ELKTiming> = ArrayList(),
-        sceneDIY: List<ELKSceneDIY> = ArrayList(),
+        timings: MutableList<ELKTiming> = ArrayList(),
+        sceneDIY: MutableList<ELKSceneDIY> = ArrayList(),
         addressId: String = "",
         softwareVersion: String = "",
         protocolVersion: String = "",

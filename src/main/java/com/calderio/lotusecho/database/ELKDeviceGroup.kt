@@ -103,7 +103,7 @@ class ELKDeviceGroup(
 
     // Smallest DIY node count among the devices, 15 for an empty group
     fun getDiyNodeCount(): Int {
-        val array = deviceArray()
+        val array = deviceArray(this)
         if (array.isEmpty()) {
             return 15
         }
@@ -112,9 +112,9 @@ class ELKDeviceGroup(
         // 20, 12 and 16 give 12.
         array.forEachIndexed { index, device ->
             count = if (index > 0) {
-                min(count, device.getDiyNodeCount())
+                min(count, device.diyNodeCount)
             } else {
-                device.getDiyNodeCount()
+                device.diyNodeCount
             }
         }
         return count
@@ -122,7 +122,7 @@ class ELKDeviceGroup(
 
     // broadcast
     fun isBroadcast(): Boolean {
-        return AppConstant.BleDeviceType.fromValue(type).isBroadcast()
+        return AppConstant.BleDeviceType.fromValue(type).isBroadcast
     }
 
     /**
@@ -130,7 +130,7 @@ class ELKDeviceGroup(
      */
     private fun getBroadcastIsOnline(): Boolean {
         var isOnline = false
-        for (device in deviceArray()) {
+        for (device in deviceArray(this)) {
             isOnline = BulbBroadcast.cdDeviceIsOnline(device)
             if (isOnline) {
                 break

@@ -82,10 +82,10 @@ fun updateCurrentDeviceGroup(uuid: String) {
 fun currentSupportedMic(): Boolean {
     var supportedMic = false
     currentElkDevice?.let { dv ->
-        supportedMic = dv.isSupportedMic
+        supportedMic = dv.isSupportedMic()
     }
     currentElkDeviceGroup?.let { dv ->
-        supportedMic = dv.isSupportedMic
+        supportedMic = dv.isSupportedMic()
     }
     return supportedMic
 }
@@ -93,11 +93,11 @@ fun currentSupportedMic(): Boolean {
 fun isSupportedBuiltInScene(): Boolean {
     var supportedBuiltInScene = false
     currentElkDevice?.let { dv ->
-        supportedBuiltInScene = dv.isSupportedBuiltInScene
+        supportedBuiltInScene = dv.isSupportedBuiltInScene()
     }
 
     currentElkDeviceGroup?.let { dv ->
-        supportedBuiltInScene = dv.isSupportedBuiltInScene
+        supportedBuiltInScene = dv.isSupportedBuiltInScene()
     }
     return supportedBuiltInScene
 }
@@ -105,10 +105,10 @@ fun isSupportedBuiltInScene(): Boolean {
 fun isSupportedSceneDIY(): Boolean {
     var supportedSceneDIY = false
     currentElkDevice?.let { dv ->
-        supportedSceneDIY = dv.isSupportedSceneDIY
+        supportedSceneDIY = dv.isSupportedSceneDIY()
     }
     currentElkDeviceGroup?.let { dv ->
-        supportedSceneDIY = dv.isSupportedSceneDIY
+        supportedSceneDIY = dv.isSupportedSceneDIY()
     }
     return supportedSceneDIY
 }
@@ -165,7 +165,7 @@ fun deviceState(id: Long): LPDeviceState {
     val device = findDevice(id)
     var state = LPDeviceState.NA
     device?.let { dv ->
-        val isConnected = dv.isConnected
+        val isConnected = dv.isConnected()
         val isSearched = dv.isSearched
         state = if (isConnected) LPDeviceState.CO else if (isSearched) LPDeviceState.AK else LPDeviceState.NA
     }
@@ -176,8 +176,8 @@ fun groupState(id: Long): LPDeviceState {
     val group = findGroup(id)
     var state = LPDeviceState.NA
     group?.let { dg ->
-        val isConnected = dg.isConnected
-        val isSearched = dg.isSearched
+        val isConnected = dg.isConnected()
+        val isSearched = dg.isSearched()
         state = if (isConnected) LPDeviceState.CO else if (isSearched) LPDeviceState.AK else LPDeviceState.NA
     }
     return state
@@ -193,7 +193,7 @@ fun Model.state(): LPDeviceState {
     return if (cm.isGroup) groupState(cm.id) else deviceState(cm.id)
 }
 
-fun isBroadcast(type: BleDeviceType): Boolean = type.isBroadcast()
+fun isBroadcast(type: BleDeviceType): Boolean = type.isBroadcast
 
 fun broadcastIsOnlineDevice(elkDevice: ELKDevice): Boolean =
     BulbBroadcast.cdDeviceIsOnline(elkDevice)
@@ -216,8 +216,8 @@ fun updateDeviceTimer(
     deviceOnOffTimer(device).let {
         val on = it.first
         val off = it.second
-        on?.let { el -> el.updateTiming(onLedTiming, false) }
-        off?.let { el -> el.updateTiming(offLedTiming, false) }
+        on?.let { el -> updateTiming(el, onLedTiming, false) }
+        off?.let { el -> updateTiming(el, offLedTiming, false) }
     }
     // The timing rows are written by updateTiming; this save() writes the device row itself.
     device.save()
@@ -253,8 +253,8 @@ fun updateCurrentTimer(onLedTiming: LEDTiming, offLedTiming: LEDTiming) {
     currentCDTimer().let {
         val on = it.first
         val off = it.second
-        on?.let { el -> el.updateTiming(onLedTiming) }
-        off?.let { el -> el.updateTiming(offLedTiming) }
+        on?.let { el -> updateTiming(el, onLedTiming) }
+        off?.let { el -> updateTiming(el, offLedTiming) }
     }
 }
 
@@ -267,7 +267,7 @@ fun updateCurrentDeviceTimer(ledTiming: LEDTiming) {
         // Only the current device is handled. With a group current, or with no timing of this
         // type, nothing changes and no default timing is seeded.
         val timer = timingArray(it.id).firstOrNull { elTiming -> elTiming.type == ledTiming.type }
-        timer?.let { el -> el.updateTiming(ledTiming, false) }
+        timer?.let { el -> updateTiming(el, ledTiming, false) }
     }
 }
 
@@ -279,19 +279,19 @@ fun currentCDTimer(): Pair<ELKTiming?, ELKTiming?> {
     // normally get both halves of the pair non-null.
     var timings: List<ELKTiming> = mutableListOf()
     currentElkDevice?.let {
-        timings = it.timingArray()
+        timings = timingArray(it)
         if (timings.isEmpty()) {
             addDefaultTimerForDevice(it)
-            timings = it.timingArray()
+            timings = timingArray(it)
         }
     }
     // This runs after the device branch. If both a device and a group were current, the group's
     // timings would replace the device's.
     currentElkDeviceGroup?.let {
-        timings = it.timingArray()
+        timings = timingArray(it)
         if (timings.isEmpty()) {
             addDefaultTimerForGroup(it)
-            timings = it.timingArray()
+            timings = timingArray(it)
         }
     }
     var onTiming: ELKTiming? = null
@@ -316,7 +316,7 @@ fun deviceOnOffTimer(device: ELKDevice): Pair<ELKTiming?, ELKTiming?> {
     var timings = timingArray(device.id)
     if (timings.isEmpty()) {
         addDefaultTimerForDevice(device)
-        timings = device.timingArray()
+        timings = timingArray(device)
     }
     var onTiming: ELKTiming? = null
     var offTiming: ELKTiming? = null
@@ -333,15 +333,15 @@ fun deviceOnOffTimer(device: ELKDevice): Pair<ELKTiming?, ELKTiming?> {
 /** 添加默认的开定时和关定时
  */
 fun addDefaultTimerForDevice(device: ELKDevice) {
-    device.addTiming(LEDTiming(1))
-    device.addTiming(LEDTiming(2))
+    addTiming(device, LEDTiming(1))
+    addTiming(device, LEDTiming(2))
 }
 
 /** 添加默认的开定时和关定时
  */
 fun addDefaultTimerForGroup(group: ELKDeviceGroup) {
-    group.addTiming(LEDTiming(1))
-    group.addTiming(LEDTiming(2))
+    addTiming(group, LEDTiming(1))
+    addTiming(group, LEDTiming(2))
 }
 
 fun currentImage(): String {
@@ -439,7 +439,7 @@ fun currentIsOn(): Boolean {
         on = dv.isOn
     }
     currentElkDeviceGroup?.let { dv ->
-        on = dv.isExistsOn()
+        on = isExistsOn(dv)
     }
     return on
 }
@@ -458,7 +458,7 @@ fun updateCurrentIsOn(on: Boolean) {
         dv.update(dv.id)
     }
     currentElkDeviceGroup?.let { _group ->
-        _group.deviceArray().forEach {
+        deviceArray(_group).forEach {
             if (on) {
                 it.isOn = on
             } else {
@@ -514,10 +514,10 @@ fun currentWay1UI(): Way1UI {
 fun currentVoltageType(): LPVoltageType? {
     var voltageType: LPVoltageType? = null
     currentElkDevice?.let { dv ->
-        voltageType = dv.voltageType
+        voltageType = dv.getVoltageType()
     }
     currentElkDeviceGroup?.let { dv ->
-        voltageType = dv.voltageType
+        voltageType = dv.getVoltageType()
     }
     return voltageType
 }
@@ -537,13 +537,13 @@ fun currentDeviceType(): BleDeviceType {
     return deviceType
 }
 
-fun currentIsBroadcast(): Boolean = currentDeviceType().isBroadcast()
+fun currentIsBroadcast(): Boolean = currentDeviceType().isBroadcast
 
-fun currentIsSymphony(): Boolean = currentDeviceType().isSymphony()
+fun currentIsSymphony(): Boolean = currentDeviceType().isSymphony
 
-fun currentIsWay1(): Boolean = currentDeviceType().isWay1()
+fun currentIsWay1(): Boolean = currentDeviceType().isWay1
 
-fun currentIsWay2(): Boolean = currentDeviceType().isWay2()
+fun currentIsWay2(): Boolean = currentDeviceType().isWay2
 
 fun broadcastIsOnline(): Boolean {
     var isOnline = false
@@ -565,7 +565,7 @@ fun currentIsOnline(): Boolean {
         isOnline = dv.isOnline
     }
     currentElkDeviceGroup?.let { dg ->
-        isOnline = dg.isOnline
+        isOnline = dg.isOnline()
     }
     return isOnline
 }
@@ -1101,7 +1101,7 @@ fun currentDIYNodeCount(): Int {
         nodeCount = dv.diyNodeCount
     }
     currentElkDeviceGroup?.let { dv ->
-        nodeCount = dv.diyNodeCount
+        nodeCount = dv.getDiyNodeCount()
     }
     return nodeCount
 }
@@ -1113,7 +1113,7 @@ fun updateCurrentDIYNodeCount(address: String, nodeCount: Int) {
         }
     }
     currentElkDeviceGroup?.let { dv ->
-        dv.deviceArray().forEach {
+        deviceArray(dv).forEach {
             if (it.addressId == address) {
                 it.diyNodeCount = nodeCount
             }
@@ -1123,19 +1123,19 @@ fun updateCurrentDIYNodeCount(address: String, nodeCount: Int) {
 
 fun currentRemoveSceneDIY(sceneDIY: ELKSceneDIY) {
     currentElkDevice?.let { dv ->
-        dv.removeSceneDIY(sceneDIY)
+        removeSceneDIY(dv, sceneDIY)
     }
     currentElkDeviceGroup?.let { dv ->
-        dv.removeSceneDIY(sceneDIY)
+        removeSceneDIY(dv, sceneDIY)
     }
 }
 
 fun currentAddSceneDIY(ledSceneDIY: LEDSceneDIY) {
     currentElkDevice?.let { dv ->
-        dv.addSceneDIY(ledSceneDIY)
+        addSceneDIY(dv, ledSceneDIY)
     }
     currentElkDeviceGroup?.let { dv ->
-        dv.addSceneDIY(ledSceneDIY)
+        addSceneDIY(dv, ledSceneDIY)
     }
 }
 
@@ -1262,7 +1262,7 @@ fun removeCurrentBroadcast(complete: (Boolean) -> Unit) {
         }
     }
     currentElkDeviceGroup?.let {
-        val addresses = it.deviceArray()
+        val addresses = deviceArray(it)
         // A group with members is removed over broadcast behind a wait dialog. An empty group is
         // only deleted locally.
         if (addresses.isNotEmpty()) {
@@ -1296,7 +1296,7 @@ fun groupArrayContainingDevice(elkDevice: ELKDevice): List<ELKDeviceGroup> {
     val groups = findBulbDeviceGroupArray()
     if (groups.isNotEmpty()) {
         groups.forEach { group ->
-            for (element in group.deviceArray()) {
+            for (element in deviceArray(group)) {
                 if (element.uuid == elkDevice.uuid) {
                     groupArray.add(group)
                     break
@@ -1353,9 +1353,9 @@ fun addNewDevice(device: BlePackagingDevice, deviceName: String = "", isHasMicro
     it.isOn = true
     it.type = LPBleHelper.deviceTypeWithName(bleDevice.name)
     it.lineSequence = if (it.type == BleDeviceType.WAY1.value) "" else "RGB"
-    it.hasMicrophone = isHasMicroPhone
-    it.hasSceneDIY = isHasSceneDiy
-    it.hasBuiltInScene = isHasBuiltinScene
+    it.isHasMicrophone = isHasMicroPhone
+    it.isHasSceneDIY = isHasSceneDiy
+    it.isHasBuiltInScene = isHasBuiltinScene
     return@let it.save()
 }
 
@@ -1364,9 +1364,9 @@ fun addNewDevice(uuidP: String, nameP: String, typeP: Int, originalNameP: String
     it.originalName = originalNameP
     it.uuid = uuidP
     it.type = typeP
-    it.hasBuiltInScene = isHasBuiltInSceneP
-    it.hasMicrophone = isHasMicroPhoneP
-    it.hasSceneDIY = isHasSceneDIYP
+    it.isHasBuiltInScene = isHasBuiltInSceneP
+    it.isHasMicrophone = isHasMicroPhoneP
+    it.isHasSceneDIY = isHasSceneDIYP
     it.lineSequence = if (it.type == BleDeviceType.WAY1.value) "" else "RGB"
     it.isOn = true
     return@let Pair(it, it.save())
@@ -1376,7 +1376,7 @@ fun addNewDevice(uuidP: String, nameP: String, typeP: Int, originalNameP: String
  * Creates a row with an empty name and original name, with the microphone on and DIY scenes off.
  * Built-in scenes are on only for symphony types.
  */
-fun addDevice(uuid: String, deviceType: BleDeviceType): Pair<ELKDevice, Boolean> = addNewDevice(uuid, "", deviceType.value, "", true, false, deviceType.isSymphony())
+fun addDevice(uuid: String, deviceType: BleDeviceType): Pair<ELKDevice, Boolean> = addNewDevice(uuid, "", deviceType.value, "", true, false, deviceType.isSymphony)
 
 /**
  * tid, macAddress and the versions are stored as toHexString(false). hasBulbDeviceTidWith and
@@ -1393,7 +1393,7 @@ fun addNewBroadcastDevice(tid: ByteArray, macAddress: ByteArray, type: Int, name
         it.tid = tid.toHexString(false)
         it.addressId = macAddress.toHexString(false)
         it.macAddress = macAddress.toHexString(false)
-        it.hasMicrophone = isHasMicrophone
+        it.isHasMicrophone = isHasMicrophone
         it.protocolVersion = protocolVersion.toHexString(false)
         it.softwareVersion = softwareVersion.toHexString(false)
         it.save()

@@ -133,7 +133,7 @@ object BleUtils {
         }
         // Uppercased because charToByte looks digits up only in "0123456789ABCDEF". With an odd
         // length the last character is dropped.
-        val hex = hexString.toUpperCase(Locale.ROOT)
+        val hex = hexString.uppercase()
         val len = hex.length / 2
         val result = ByteArray(len)
         val char = hex.toCharArray()

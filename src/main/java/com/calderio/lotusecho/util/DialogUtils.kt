@@ -552,14 +552,14 @@ object DialogUtils {
                         .setList(weekArray)
                         .setOnItemClickListener { position ->
                             val model: TimingWeekModel = weekArray[position]
-                            model.check = !model.check
+                            model.isCheck = !model.isCheck
                             weekArray[position] = model
                             // The whole list is redrawn, not just the tapped row.
                             rvWeek.adapter!!.notifyDataSetChanged()
 
                             val checkedArr = mutableListOf<Int>()
                             for ((index, item) in weekArray.withIndex()) {
-                                if (item.check) {
+                                if (item.isCheck) {
                                     checkedArr.add(index)
                                 }
                             }
@@ -603,7 +603,7 @@ object DialogUtils {
         // last match.
         lineArray.forEachIndexed { index, model ->
             if (model.line == currentLineSequence()) {
-                model.check = true
+                model.isCheck = true
                 selectIndex = index
             }
         }
@@ -620,7 +620,7 @@ object DialogUtils {
         // repeated index just checks the same row again.
         weekArray.forEachIndexed { index, model ->
             if (checkArray.contains(index)) {
-                model.check = true
+                model.isCheck = true
             }
         }
         return weekArray

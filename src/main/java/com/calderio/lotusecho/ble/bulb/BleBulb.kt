@@ -102,8 +102,8 @@ class BleBulb(
         val week = this.onWeek
         return LEDTiming(
             1,
-            hour,
-            minute,
+            hour.toInt(),
+            minute.toInt(),
             (week.toInt() and 1) == 1,
             (week.toInt() and 2) == 2,
             (week.toInt() and 4) == 4,
@@ -122,8 +122,8 @@ class BleBulb(
         // Same bit layout as onLedTiming; the leading 2 marks the off timing.
         return LEDTiming(
             2,
-            hour,
-            minute,
+            hour.toInt(),
+            minute.toInt(),
             (week.toInt() and 1) == 1,
             (week.toInt() and 2) == 2,
             (week.toInt() and 4) == 4,

@@ -145,7 +145,7 @@ object BulbBroadcast : AdvertiseCallback() {
             }
 
             // 使用的无线实现方式
-            this@BulbBroadcast.iAchieve = Ble.getBleConfig().getAchieveBR()
+            this@BulbBroadcast.iAchieve = Ble.getBleConfig().achieveBR
         }
     }
 
@@ -510,12 +510,12 @@ object BulbBroadcast : AdvertiseCallback() {
         if (waitAckGroupArray != null && waitIndex < waitAckGroupArray?.size!!) {
             // 是组设置亮度
             if (waitAckGroupArray?.get(waitIndex)?.gid?.let { Arrays.equals(HexUtil.hexStringToBytes(it), tgID) } == true &&
-                    respond[0] == BleBulb.ELKBulbRespond.ack.value
+                    respond[0].toInt() == BleBulb.ELKBulbRespond.ack.value
             ) {
                 isAcked = true
             }
 
-        } else if (waitAckDevice != null && Arrays.equals(HexUtil.hexStringToBytes(waitAckDevice?.tid), tgID) && respond[0] == BleBulb.ELKBulbRespond.ack.value){
+        } else if (waitAckDevice != null && Arrays.equals(HexUtil.hexStringToBytes(waitAckDevice?.tid), tgID) && respond[0].toInt() == BleBulb.ELKBulbRespond.ack.value){
             // 是灯设置亮度
             isAcked = true
         }
@@ -575,7 +575,7 @@ object BulbBroadcast : AdvertiseCallback() {
             return
         }
 
-        if (BleBulb.ELKBulbRespond.ack.value == bulb.respond[0]) {
+        if (BleBulb.ELKBulbRespond.ack.value == bulb.respond[0].toInt()) {
             if (!isHasAddedBulb(bulb)) {
                 val deviceBroadcastType = BleUtils.deviceBroadcastTypeWithHexType(bulb.type.toHexString(false))
                 val deviceName = mAddDeviceName ?: BleUtils.defaultNameForType(AppConstant.BleDeviceType.fromValue(deviceBroadcastType))
@@ -584,10 +584,10 @@ object BulbBroadcast : AdvertiseCallback() {
                         macAddress = bulb.macAddress,
                         type = deviceBroadcastType,
                         name = deviceName,
-                        image = "",
+                        originalName = "",
                         isHasMicrophone = bulb.isHasMicrophone,
                         protocolVersion = bulb.protocolVersion,
-                        softVersion = bulb.softwareVersion
+                        softwareVersion = bulb.softwareVersion
                 )
                 sendDatabaseHasChanged(mService)
             }
@@ -776,7 +776,7 @@ object BulbBroadcast : AdvertiseCallback() {
 
     //设置灯具彩光模式
     fun deviceSetRGBMode(mode: AppConstant.ELKRGBMode) {
-        this.sendDeviceCmd(ElkCMD.MODE, byteArrayOf(mode.getMode().toByte(), 0x03))
+        this.sendDeviceCmd(ElkCMD.MODE, byteArrayOf(mode.mode.toByte(), 0x03))
     }
 
     // 设置灯具彩光单色
@@ -877,7 +877,7 @@ object BulbBroadcast : AdvertiseCallback() {
 
     // 设置组彩光模式
     fun groupSetRGBMode(mode: AppConstant.ELKRGBMode) {
-        this.sendGroupCmd(ElkCMD.MODE, byteArrayOf(mode.getMode().toByte(), 0x03))
+        this.sendGroupCmd(ElkCMD.MODE, byteArrayOf(mode.mode.toByte(), 0x03))
     }
 
     // 设置组彩光单色

@@ -48,7 +48,7 @@ object ElkBroadcast : AdvertiseCallback(){
     fun attachService(bluetoothService: BluetoothService) {
         mService = bluetoothService
         mService?.run {
-            if (isBluetoothEnabled()) {
+            if (isBluetoothEnabled) {
                 bluetoothAdapter?.let { adapter ->
                     mAdvertiser = adapter.bluetoothLeAdvertiser //是否支持广播
                     mAdvertiser?.let {
@@ -94,7 +94,7 @@ object ElkBroadcast : AdvertiseCallback(){
      */
     internal fun sendBroadCastCommand() {
         // When mService is null the comparison is false, so this does not return.
-        if (mService?.isBluetoothEnabled() == false)
+        if (mService?.isBluetoothEnabled == false)
             return
         stopAdvertise()
         if (mIsAdvertiseCommandChanged) {

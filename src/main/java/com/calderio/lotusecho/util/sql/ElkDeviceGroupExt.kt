@@ -152,7 +152,7 @@ fun saveAddGroup(groupName: String, vararg ids: Long) {
     val devices: List<ELKDevice> =
         LitePal.findAll(ELKDevice::class.java, *ids)
     val group = ELKDeviceGroup()
-    group.setDevices(devices)
+    group.devices = devices.toMutableList()
     group.name = groupName
     // Each new group gets a random uuid, which is the key findGroup(String) searches by.
     group.uuid = UUID.randomUUID().toString()
@@ -188,7 +188,7 @@ fun updateGroupDevices(vararg ids: Long) {
         org.litepal.LitePal.findAll(ELKDevice::class.java, *ids)
     // With no group selected, the looked-up devices are discarded and nothing is saved.
     curELKDeviceGroup?.let {
-        it.setDevices(devices)
+        it.devices = devices.toMutableList()
         it.save()
     }
 

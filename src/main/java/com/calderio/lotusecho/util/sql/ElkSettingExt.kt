@@ -26,7 +26,7 @@ fun saveELKSetting() {
     val find = findELKSetting()
     if (find == null) {
         val setting = ELKSetting()
-        setting.autoAdd = true
+        setting.isAutoAdd = true
         setting.connectType = AppConstant.ConnectType.AUTO_CONNECT_TYPE.type
         //初始化gid并保存
         if (setting.gid.isEmpty()) {
@@ -61,7 +61,7 @@ fun isAutoAdd(): Boolean {
     if (elkSetting == null) {
         elkSetting = findELKSetting()
     }
-    return elkSetting?.autoAdd ?: true
+    return elkSetting?.isAutoAdd ?: true
 }
 
 fun gid(): ByteArray {
@@ -84,7 +84,7 @@ fun updateIsAutoAdd(add: Boolean) {
     }
 
     if (elkSetting != null) {
-        elkSetting!!.autoAdd = add
+        elkSetting!!.isAutoAdd = add
         elkSetting!!.save()
     }
 }
@@ -406,12 +406,12 @@ fun addEchoDevice(deviceType: BleDeviceType) {
         if (echoUUID.isNotEmpty()) {
             val device = deviceWithUUID(echoUUID)
             device?.let {
-                setCurElkDevice(it)
+                curElkDevice = it
             }
             if (device == null) {
                 val ret = addDevice(echoUUID, deviceType)
                 if (ret.second) {
-                    setCurElkDevice(ret.first)
+                    curElkDevice = ret.first
                 }
             }
         } else {
@@ -422,7 +422,7 @@ fun addEchoDevice(deviceType: BleDeviceType) {
             updateEchoID(uuid, deviceType)
             val ret = addDevice(uuid, deviceType)
             if (ret.second) {
-                setCurElkDevice(ret.first)
+                curElkDevice = ret.first
             }
         }
     }

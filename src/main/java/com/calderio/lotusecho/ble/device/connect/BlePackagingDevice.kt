@@ -65,14 +65,14 @@ class BlePackagingDevice constructor(
      * 是否含w
      */
     fun isContainW(): Boolean {
-        return AppConstant.BleDeviceType.fromValue(type).isContainW()
+        return AppConstant.BleDeviceType.fromValue(type).isContainW
     }
 
     /**
      *  是否含wct
      */
     fun isContainWCT(): Boolean {
-        return AppConstant.BleDeviceType.fromValue(type).isContainWCT()
+        return AppConstant.BleDeviceType.fromValue(type).isContainWCT
     }
 
     /**
@@ -413,7 +413,7 @@ class BlePackagingDevice constructor(
             } else {
                 2
             },
-            hour, minute,
+            hour.toInt(), minute.toInt(),
             (data[7].toInt() and 1) == 1,
             (data[7].toInt() shr 1) and 1 == 1,
             (data[7].toInt() shr 2) and 1 == 1,
@@ -423,7 +423,7 @@ class BlePackagingDevice constructor(
             (data[7].toInt() shr 6) and 1 == 1,
             (data[7].toInt() shr 7) and 1 == 1
         )
-        timing.updateCurrentDeviceTimer()
+        updateCurrentDeviceTimer(timing)
         sendGetDeviceTimingMessage()
     }
 
@@ -436,8 +436,8 @@ class BlePackagingDevice constructor(
         if (data.size < 9) return
         if ((data[7].toInt() and 0xff) == 0x88) {
             val count = minOf(data[3].toInt() and 0xff, 50)
-            macAddress.updateDeviceSceneNodeCount(count)
-            macAddress.updateCurrentDIYNodeCount(count)
+            updateDeviceSceneNodeCount(macAddress, count)
+            updateCurrentDIYNodeCount(macAddress, count)
         } else {
             scheduleDelay(LPBleHelper.delayExecuteTimer() * 10) {
                 getSceneDIY()
@@ -638,7 +638,7 @@ class BlePackagingDevice constructor(
      * 设置彩灯的rgb顺序
      * @param line MutableList<Int>
      */
-    override fun lineOrder(line: MutableList<Int>) {
+    override fun lineOrder(line: List<Int>) {
         sendCmd(
             AppConstant.ElkCMD.SEQ,
             byteArrayOf(line[0].toHex(), line[1].toHex(), line[2].toHex())
@@ -785,7 +785,7 @@ class BlePackagingDevice constructor(
      * 设置定时
      * @param timingArray MutableList<ELKTiming>
      */
-    override fun setTimingArray(timingArray: MutableList<ELKTiming>) {
+    override fun setTimingArray(timingArray: List<ELKTiming>) {
         sendCombinationCMD(mutableListOf<ByteArray>().apply {
             timingArray.forEach {
                 add(
@@ -799,7 +799,7 @@ class BlePackagingDevice constructor(
                             } else {
                                 1.toByte()
                             },
-                            it.modeFromTiming().toHex()
+                            modeFromTiming(it).toHex()
                         )
                     )
                 )
