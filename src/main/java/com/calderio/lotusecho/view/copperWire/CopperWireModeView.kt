@@ -53,34 +53,34 @@ class CopperWireModeView(context: Context, attrs: AttributeSet) : View(context,a
                     staticColor(m.colorArray)
                 }
                 LPLightEffectType .Flashing ->{//繁星闪烁
-                    flashing(m.colorArray,m.isFast,m.isRandomColor)
+                    flashing(m.colorArray,m.followRandomChain,m.sameColorRandom)
                 }
                 LPLightEffectType .SameFlashing ->{//单色闪烁
-                    sameFlashing(m.colorArray,m.isFast)
+                    sameFlashing(m.colorArray,m.followRandomChain)
                 }
                 LPLightEffectType .StarrySky ->{//繁星点缀
-                    starrySky(m.colorArray,m.isFast,m.isRandomColor)
+                    starrySky(m.colorArray,m.followRandomChain,m.sameColorRandom)
                 }
                 LPLightEffectType .SameStarrySky ->{//单色点缀
-                    sameStarrySky(m.colorArray,m.isFast)
+                    sameStarrySky(m.colorArray,m.followRandomChain)
                 }
                 LPLightEffectType .WhiteSparkle ->{//缤纷闪点
-                    whiteSparkle(m.colorArray,m.isFast,m.isRandomColor)
+                    whiteSparkle(m.colorArray,m.followRandomChain,m.sameColorRandom)
                 }
                 LPLightEffectType .SameWhiteSparkle ->{//单色闪点
-                    sameWhiteSparkle(m.colorArray,m.isFast)
+                    sameWhiteSparkle(m.colorArray,m.followRandomChain)
                 }
                 LPLightEffectType .Strobe ->{//七彩闪烁
-                    strobe(m.colorArray,m.isFast,m.isRandomColor)
+                    strobe(m.colorArray,m.followRandomChain,m.sameColorRandom)
                 }
                 LPLightEffectType .Jump ->{//七彩跳变
-                    jump(m.colorArray,m.isFast)
+                    jump(m.colorArray,m.followRandomChain)
                 }
                 LPLightEffectType .Breathe ->{//七彩呼吸
-                    breathe(m.colorArray,m.isRandomColor)
+                    breathe(m.colorArray,m.sameColorRandom)
                 }
                 LPLightEffectType .Wave ->{//七彩波浪
-                    wave(m.colorArray,m.isRandomColor)
+                    wave(m.colorArray,m.sameColorRandom)
                 }
                 else -> {
                 }

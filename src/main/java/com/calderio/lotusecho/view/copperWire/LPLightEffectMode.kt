@@ -2,22 +2,22 @@ package com.calderio.lotusecho.view.copperWire
 
 data class LPLightEffectMode(
     val type: LPLightEffectType,
-    val originalArray: IntArray,
-    val isFast: Boolean = false,
+    val colors: IntArray,
+    val followRandomChain: Boolean = false,
     val timeOffset: Long = 0,
-    val isRandomColor: Boolean = false,
+    val sameColorRandom: Boolean = false,
 ) {
     /**
-     * This is declared in the body, so copy() rebuilds it from originalArray in init, and any
+     * This is declared in the body, so copy() rebuilds it from colors in init, and any
      * changes made to it are lost.
      */
     var colorArray = IntArray(0)
 
     init {
         // The copy is element by element into a new array, so writing to colorArray leaves
-        // originalArray untouched.
+        // colors untouched.
         var intArray = IntArray(0)
-        originalArray.forEach {
+        colors.forEach {
             intArray += it
         }
         colorArray = intArray
@@ -32,10 +32,10 @@ data class LPLightEffectMode(
         if (type != other.type) return false
         // IntArray equals compares identity, so arrays are compared by content here and hashed by
         // content below.
-        if (!originalArray.contentEquals(other.originalArray)) return false
-        if (isFast != other.isFast) return false
+        if (!colors.contentEquals(other.colors)) return false
+        if (followRandomChain != other.followRandomChain) return false
         if (timeOffset != other.timeOffset) return false
-        if (isRandomColor != other.isRandomColor) return false
+        if (sameColorRandom != other.sameColorRandom) return false
         if (!colorArray.contentEquals(other.colorArray)) return false
 
         return true
@@ -43,10 +43,10 @@ data class LPLightEffectMode(
 
     override fun hashCode(): Int {
         var result = type.hashCode()
-        result = 31 * result + originalArray.contentHashCode()
-        result = 31 * result + isFast.hashCode()
+        result = 31 * result + colors.contentHashCode()
+        result = 31 * result + followRandomChain.hashCode()
         result = 31 * result + timeOffset.hashCode()
-        result = 31 * result + isRandomColor.hashCode()
+        result = 31 * result + sameColorRandom.hashCode()
         result = 31 * result + colorArray.contentHashCode()
         return result
     }
