@@ -1,0 +1,61 @@
+package com.calderio.lotusecho
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.le.BluetoothLeAdvertiser
+import android.content.pm.PackageManager
+import android.os.Looper
+import com.calderio.lotusecho.ble.BluetoothService
+import com.calderio.lotusecho.util.PermissionsUtils
+import com.calderio.lotusecho.util.sql.curELKDeviceGroup
+import com.calderio.lotusecho.util.sql.curElkDevice
+import com.calderio.lotusecho.util.sql.elkSetting
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+/**
+ * The test host's Bluetooth: an enabled adapter with an advertiser, the BLE feature and the
+ * Bluetooth permissions granted; and the app's cached rows cleared, since Robolectric keeps
+ * static state from one test to the next while each test gets a fresh database.
+ */
+object Lamp {
+    val app: MyApp get() = RuntimeEnvironment.getApplication() as MyApp
+    val adapter: BluetoothAdapter get() = BluetoothAdapter.getDefaultAdapter()
+    val advertiser: BluetoothLeAdvertiser get() = adapter.bluetoothLeAdvertiser
+
+    fun bluetoothOn() {
+        elkSetting = null
+        curElkDevice = null
+        curELKDeviceGroup = null
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(adapter).setIsMultipleAdvertisementSupported(true)
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION
+        )
+    }
+
+    /** Starts the BLE service and answers its permission check as the home screen does. */
+    fun startService(): ServiceController<BluetoothService> {
+        bluetoothOn()
+        val service = Robolectric.buildService(BluetoothService::class.java).create().startCommand(0, 1)
+        PermissionsUtils.sendRequestPermissionBroadcastResult(app, true)
+        idle()
+        return service
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Waits for the shared timer of scheduleDelay (it runs on its own thread). */
+    fun waitTimer(ms: Long) {
+        Thread.sleep(ms)
+        idle()
+    }
+
+    /** The manufacturer data of the last advert, for the given vendor id. */
+    fun lastAdvert(vendorId: Int): ByteArray? =
+        shadowOf(advertiser).lastAdvertisingData?.manufacturerSpecificData?.get(vendorId)
+}
