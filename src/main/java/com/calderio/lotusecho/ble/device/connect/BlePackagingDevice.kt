@@ -596,7 +596,7 @@ class BlePackagingDevice constructor(
         val onOff = if (on) -1 else 0
         sendCmd(
             AppConstant.ElkCMD.ON_OFF,
-            byteArrayOf()
+            byteArrayOf(onOff.toByte())
         )
     }
     //endregion
