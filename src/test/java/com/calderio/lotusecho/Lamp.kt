@@ -2,9 +2,14 @@ package com.calderio.lotusecho
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.le.ScanResult
 import android.bluetooth.le.BluetoothLeAdvertiser
 import android.content.pm.PackageManager
 import android.os.Looper
+import com.calderio.lotusecho.ble.BleTDManager
 import com.calderio.lotusecho.ble.BluetoothService
 import com.calderio.lotusecho.util.PermissionsUtils
 import com.calderio.lotusecho.util.sql.curELKDeviceGroup
@@ -14,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import java.util.UUID
 
 /**
  * The test host's Bluetooth: an enabled adapter with an advertiser, the BLE feature and the
@@ -29,6 +35,7 @@ object Lamp {
         elkSetting = null
         curElkDevice = null
         curELKDeviceGroup = null
+        BleTDManager.deviceAllDisConnected()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(adapter).setEnabled(true)
         shadowOf(adapter).setIsMultipleAdvertisementSupported(true)
@@ -45,6 +52,34 @@ object Lamp {
         PermissionsUtils.sendRequestPermissionBroadcastResult(app, true)
         idle()
         return service
+    }
+
+    /** Lamps (address to name) advertise and the service's scan finds them. */
+    fun scanFinds(service: BluetoothService, vararg lamps: Pair<String, String>) {
+        lamps.forEach { (address, name) ->
+            val device = adapter.getRemoteDevice(address)
+            shadowOf(device).setName(name)
+            shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, null, -50, 0))
+        }
+        service.scan()
+        idle()
+    }
+
+    /** The lamp accepts the app's GATT connection and offers its 0000fff3 characteristic. */
+    fun acceptConnection(address: String): Pair<BluetoothGatt, BluetoothGattCharacteristic> {
+        val gatt = shadowOf(adapter.getRemoteDevice(address)).bluetoothGatts.last()
+        val characteristic = BluetoothGattCharacteristic(
+            UUID.fromString("0000fff3-0000-1000-8000-00805f9b34fb"),
+            BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_READ,
+            BluetoothGattCharacteristic.PERMISSION_WRITE or BluetoothGattCharacteristic.PERMISSION_READ
+        )
+        shadowOf(gatt).addDiscoverableService(
+            BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
+                .apply { addCharacteristic(characteristic) }
+        )
+        shadowOf(gatt).notifyConnection(address)
+        idle()
+        return gatt to characteristic
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

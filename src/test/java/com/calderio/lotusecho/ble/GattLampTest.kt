@@ -1,9 +1,5 @@
 package com.calderio.lotusecho.ble
 
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattService
-import android.bluetooth.le.ScanResult
 import com.calderio.lotusecho.Lamp
 import com.calderio.lotusecho.database.ELKDevice
 import com.calderio.lotusecho.util.updateCurrentDeviceGroup
@@ -14,38 +10,15 @@ import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class GattLampTest {
 
-    private val fff3 = UUID.fromString("0000fff3-0000-1000-8000-00805f9b34fb")
-
-    /** The lamp at the address answers the service's scan as an ELK-BLEDOM and accepts the connection. */
-    private fun connectLamp(service: BluetoothService, address: String): Pair<BluetoothGatt, BluetoothGattCharacteristic> {
-        val device = Lamp.adapter.getRemoteDevice(address)
-        shadowOf(device).setName("ELK-BLEDOM")
-        shadowOf(Lamp.adapter.bluetoothLeScanner).addScanResult(ScanResult(device, null, -50, 0))
-        service.scan()
-        Lamp.idle()
-        val gatt = shadowOf(device).bluetoothGatts.last()
-        val characteristic = BluetoothGattCharacteristic(
-            fff3, BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_READ,
-            BluetoothGattCharacteristic.PERMISSION_WRITE or BluetoothGattCharacteristic.PERMISSION_READ
-        )
-        shadowOf(gatt).addDiscoverableService(
-            BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
-                .apply { addCharacteristic(characteristic) }
-        )
-        shadowOf(gatt).notifyConnection(address)
-        Lamp.idle()
-        return gatt to characteristic
-    }
-
     @Test
     fun commandsAreWrittenToFff3AsE1FramesAndTheDiyReplyIsStored() {
         val service = Lamp.startService().get()
-        val (gatt, characteristic) = connectLamp(service, "11:22:33:44:55:66")
+        Lamp.scanFinds(service, "11:22:33:44:55:66" to "ELK-BLEDOM")
+        val (gatt, characteristic) = Lamp.acceptConnection("11:22:33:44:55:66")
         assertEquals(true, BleTDManager.deviceIsConnected("11:22:33:44:55:66"))
         val row = LitePal.findFirst(ELKDevice::class.java)!!
         updateCurrentDeviceGroup(row.uuid)
