@@ -281,7 +281,8 @@ public class BleManager {
         if (scanCallback != from) {
             return;
         }
-        BleDevice device = new BleDevice(result.getDevice(), result.getRssi());
+        BleDevice device = new BleDevice(result.getDevice(), result.getRssi(),
+                result.getScanRecord() == null ? new byte[0] : result.getScanRecord().getBytes());
         BleScanCallback callback = bleScanCallback;
         callback.onLeScan(device);
         String address = device.getDevice().getAddress();

@@ -1,5 +1,5 @@
 // Stand-in for FastBle's BleDevice (com.clj.fastble), not served by any registry: a device seen by
-// a scan, with the signal strength of the advertisement it was seen in.
+// a scan, with the signal strength and the raw bytes of the advertisement it was seen in.
 package com.clj.fastble.data;
 
 import android.bluetooth.BluetoothDevice;
@@ -8,10 +8,12 @@ public class BleDevice {
 
     private final BluetoothDevice device;
     private final int rssi;
+    private final byte[] scanRecord;
 
-    public BleDevice(BluetoothDevice device, int rssi) {
+    public BleDevice(BluetoothDevice device, int rssi, byte[] scanRecord) {
         this.device = device;
         this.rssi = rssi;
+        this.scanRecord = scanRecord;
     }
 
     public BluetoothDevice getDevice() {
@@ -25,5 +27,10 @@ public class BleDevice {
 
     public int getRssi() {
         return rssi;
+    }
+
+    /** The advertisement as it came over the air (empty when the scan gave none). */
+    public byte[] getScanRecord() {
+        return scanRecord;
     }
 }

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
+import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.BluetoothLeAdvertiser
 import android.content.pm.PackageManager
@@ -61,6 +62,14 @@ object Lamp {
             shadowOf(device).setName(name)
             shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, null, -50, 0))
         }
+        service.scan()
+        idle()
+    }
+
+    /** A nameless device (a bulb) advertises the bytes, and the service's scan receives them. */
+    fun scanAdvert(service: BluetoothService, address: String, advert: ByteArray) {
+        val device = adapter.getRemoteDevice(address)
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, ScanRecord.parseFromBytes(advert), -50, System.nanoTime()))
         service.scan()
         idle()
     }

@@ -58,6 +58,8 @@ class BluetoothService : Service() {
 
         initThread()
         initBroadcast()
+        // Sends the bulb commands that BulbBroadcast prepares, every 80 ms.
+        BulbBroadcast.executor()
     }
 
     private fun initThread() {
@@ -242,6 +244,8 @@ class BluetoothService : Service() {
                 super.onLeScan(bleDevice)
                 // 1. 判断信号强度
                 if (bleDevice.rssi < LPBleHelper.validRSSIValue()) return
+                // Bulbs advertise their state without a name; BulbBroadcast reads those adverts.
+                BulbBroadcast.parsingData(bleDevice.scanRecord)
 
                 // 2. 判断名称是否为空
                 bleDevice.name?.let {
