@@ -211,7 +211,7 @@ public class IdealRecorder {
 
     public static class RecordConfig {
         final int audioSource;
-        final int sampleRate;
+        public final int sampleRate;
         final int channelConfig;
         final int audioFormat;
 

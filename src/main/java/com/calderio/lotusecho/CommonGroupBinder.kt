@@ -14,7 +14,7 @@ object CommonGroupBinder : (BindingAdapter.BindingViewHolder) -> Unit {
         when (adapter.itemViewType) {
             R.layout.item_common_grid_group -> {
                 adapter.findView<RecyclerView>(R.id.rv)
-                    .setModels(adapter.getModel<CommonItemModel>().itemSublist)
+                    .setModels(adapter.getModel<CommonItemModel>().getItemSublist())
             }
 
             // Colors are reapplied on every bind, so recycled headers match the current helper

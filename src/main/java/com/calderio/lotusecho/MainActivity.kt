@@ -279,7 +279,7 @@ class MainActivity : BaseToolbarsActivity<ActivityMainBinding>(R.layout.activity
                 models?.forEachIndexed { index, any ->
                     if (any is CommonItemModel) {
 
-                        any.itemSublist?.forEach {
+                        any.getItemSublist()?.forEach {
                             if (it is Model) {
                                 it.state = it.state()
                                 // isOn here is for the grid child, not the row.
@@ -311,7 +311,7 @@ class MainActivity : BaseToolbarsActivity<ActivityMainBinding>(R.layout.activity
         }
     }
 
-    override fun onConnectionStateChange(address: String?, state: Int) {
+    override fun onConnectionStateChange(address: String, state: Int) {
         if (state == BlePackagingDevice.BleConnectState.DEVICE_STATE_CONNECTED.state && address != null) {
             BleTDManager.getTargetDevice(address)?.let {
                 sendOtherCMD(it)
@@ -330,7 +330,7 @@ class MainActivity : BaseToolbarsActivity<ActivityMainBinding>(R.layout.activity
             // of t, the date goes at 2t, its follow-up at 3t, and DIY data at 6t, spreading the
             // writes to the device apart.
             scheduleDelay(LPBleHelper.delayExecuteTimer() * 6) {
-                device.syncAppDIYData()
+                device.getSceneDIY()
             }
         }
         // 同步 app 类型
@@ -344,11 +344,11 @@ class MainActivity : BaseToolbarsActivity<ActivityMainBinding>(R.layout.activity
         // The second step is nested so it always runs one timer interval after syncDate. COLORFUL
         // devices get their app id; all others reschedule effects.
         scheduleDelay(LPBleHelper.delayExecuteTimer() * 2) {
-            device.syncDate()
+            device.syncData()
             scheduleDelay(LPBleHelper.delayExecuteTimer()) {
-                when (device.deviceType) {
+                when (BleDeviceType.fromValue(device.type)) {
                     // 五路 cwrgb 设备，根据情况发送
-                    BleDeviceType.COLORFUL -> LPBleHelper.syncAppID(device)
+                    BleDeviceType.COLORFUL -> device.setAppType()
                     else -> device.reScheduledEffects()
                 }
             }
@@ -628,7 +628,7 @@ class MainActivity : BaseToolbarsActivity<ActivityMainBinding>(R.layout.activity
     private fun takingPictures(position: Int) {
         checkImagePermission {
             mCurSelectImgPosition = position
-            mTakePicture.launch()
+            mTakePicture.launch(null)
         }
     }
 
@@ -802,14 +802,14 @@ class MainActivity : BaseToolbarsActivity<ActivityMainBinding>(R.layout.activity
     private fun checkConnect(): Boolean {
         mNeedConnectIDArrayList.clear()
         var connecting = false
-        getCurElkDevice()?.let {
+        curElkDevice?.let {
             if (!BleTDManager.deviceIsOnline(it.addressId)
                 && BleTDManager.deviceIsSearched(it.addressId)
             ) {
                 mNeedConnectIDArrayList.add(it.addressId)
             }
         }
-        getCurELKDeviceGroup()?.let {
+        curELKDeviceGroup?.let {
             val disconnectedIDArray = disconnectedIDArray()
             mNeedConnectIDArrayList.addAll(disconnectedIDArray)
         }

@@ -523,7 +523,7 @@ class BaseColorfulAndSymphonyPaletteFragment :
             ) {
                 // The ring position is rounded to a whole percent. For example, unit 0.254 gives
                 // 25.
-                val percent: Int = Math.rint(unit * 100).toInt()
+                val percent: Int = Math.rint(unit * 100.0).toInt()
                 //显示百分比
                 when (currentDeviceType()) {
                     AppConstant.BleDeviceType.SYMPHONY_WCT, AppConstant.BleDeviceType.COLORFUL_WCT -> {
@@ -533,12 +533,12 @@ class BaseColorfulAndSymphonyPaletteFragment :
 
                         // The persisted value is rounded to two decimals and saved with the ring's
                         // current drag direction.
-                        updateCurrentWYValue(roundTo2DecimalPlaces(unit), binding.rrpWarm.isTrend)
+                        updateCurrentWYValue(roundTo2DecimalPlaces(unit), binding.rrpWarm.isTrend())
                     }
 
                     AppConstant.BleDeviceType.COLORFUL_W, AppConstant.BleDeviceType.SYMPHONY_W -> {
                         binding.tvNum.text = percent.toString()
-                        updateCurrentBWValue(roundTo2DecimalPlaces(unit), binding.rrpWarm.isTrend)
+                        updateCurrentBWValue(roundTo2DecimalPlaces(unit), binding.rrpWarm.isTrend())
                     }
                     else -> {
                     }
@@ -573,7 +573,7 @@ class BaseColorfulAndSymphonyPaletteFragment :
                 }
                 //0~25
                 if (percent in 0..25) {
-                    val shadowValue: Int = Math.rint(percent * 10.2f).toInt()
+                    val shadowValue: Int = Math.rint(percent * 10.2).toInt()
                     val realShadowValue: Int =
                         if (shadowValue == 0) 1 else if (shadowValue == 255) 254 else shadowValue
                     binding.include.sdlZeroPercent.setShadowColor(
@@ -593,7 +593,7 @@ class BaseColorfulAndSymphonyPaletteFragment :
                         )
                     )
                 } else if (percent in 25..50) {
-                    val shadowValue: Int = Math.rint((percent - 25f) * 10.2f).toInt()
+                    val shadowValue: Int = Math.rint((percent - 25f) * 10.2).toInt()
                     val realShadowValue: Int =
                         if (shadowValue == 0) 1 else if (shadowValue == 255) 254 else shadowValue
                     binding.include.sdlTwentyFivePercent.setShadowColor(
@@ -613,7 +613,7 @@ class BaseColorfulAndSymphonyPaletteFragment :
                         )
                     )
                 } else if (percent in 50..75) {
-                    val shadowValue: Int = Math.rint((percent - 50f) * 10.2f).toInt()
+                    val shadowValue: Int = Math.rint((percent - 50f) * 10.2).toInt()
                     val realShadowValue: Int =
                         if (shadowValue == 0) 1 else if (shadowValue == 255) 254 else shadowValue
                     binding.include.sdlFiftyPercent.setShadowColor(
@@ -633,7 +633,7 @@ class BaseColorfulAndSymphonyPaletteFragment :
                         )
                     )
                 } else if (percent in 75..100) {
-                    val shadowValue: Int = Math.rint((percent - 75f) * 10.2f).toInt()
+                    val shadowValue: Int = Math.rint((percent - 75f) * 10.2).toInt()
 
                     val realShadowValue: Int =
                         if (shadowValue == 0) 1 else if (shadowValue == 255) 254 else shadowValue

@@ -73,7 +73,7 @@ abstract class BaseMicFragment<B : ViewDataBinding>(contentLayoutId: Int = 0) : 
     /**
      * Recorder callback for waveform and volume updates.
      */
-    private val statusListener = object : StatusListener {
+    private val statusListener = object : StatusListener() {
         override fun onStartRecording() {
         }
 
@@ -165,7 +165,7 @@ abstract class BaseMicFragment<B : ViewDataBinding>(contentLayoutId: Int = 0) : 
      * @param data Audio sample data.
      * @param length Length of the sample.
      */
-    abstract fun waveView(data: ShortArray?, length: Int)
+    abstract fun waveView(data: ShortArray, length: Int)
 
     /**
      * Listen for lamp detail broadcasts.

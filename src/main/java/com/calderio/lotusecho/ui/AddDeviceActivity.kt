@@ -76,9 +76,9 @@ class AddDeviceActivity: BaseToolbarsActivity<ActivityAddDeviceBinding>(R.layout
                 addNewDevice(
                     this,
                     newName,
-                   isSupportedMic = LPBleHelper.isSupportedMic(this.bleDevice.name),
-                   isSupportedGroupDIY = LPBleHelper.isSupportedScenesDIY(this.bleDevice.name),
-                   isSupportedPredefinedGroup = LPBleHelper.isSupportedBuiltInScene(this.bleDevice.name)
+                   isHasMicroPhone = LPBleHelper.isSupportedMic(this.bleDevice.name),
+                   isHasSceneDiy = LPBleHelper.isSupportedScenesDIY(this.bleDevice.name),
+                   isHasBuiltinScene = LPBleHelper.isSupportedBuiltInScene(this.bleDevice.name)
                 )
                 sendDatabaseHasChanged(this@AddDeviceActivity)
                 finish()
@@ -243,7 +243,7 @@ class AddDeviceActivity: BaseToolbarsActivity<ActivityAddDeviceBinding>(R.layout
 
     /** Conversion of data */
     private fun data(): List<Any> {
-        val searchData = BleTDManager.searchAddDeviceList
+        val searchData = BleTDManager.getSearchAddDeviceList()
         val searchBulbs = BulbBroadcast.deviceArray()
         val searchBulbsFilter = arrayListOf<BleBulb>()
         val deviceList = findAllDevice()

@@ -39,7 +39,7 @@ import com.calderio.lotusecho.util.string
 import com.calderio.lotusecho.util.sql.addDevice
 import com.calderio.lotusecho.util.sql.deviceArray
 import com.calderio.lotusecho.util.sql.findAllDevice
-import com.calderio.lotusecho.util.sql.getCurELKDeviceGroup
+import com.calderio.lotusecho.util.sql.curELKDeviceGroup
 import com.calderio.lotusecho.util.sql.removeDevice
 import com.calderio.lotusecho.util.sql.saveAddGroup
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -213,7 +213,7 @@ class AddGroupActivity :
     }
 
     private fun updateGroup(ids: List<Long>) {
-        getCurELKDeviceGroup()?.apply {
+        curELKDeviceGroup?.apply {
             val isBroadcast = currentIsBroadcast()
             if (isBroadcast) {
                 DialogUtils.showWait()
@@ -254,10 +254,10 @@ class AddGroupActivity :
             // Database membership changes before any broadcast is sent, so it is kept even when
             // the broadcast later reports false.
             delete.forEach { dev ->
-                group.removeDevice(dev)
+                removeDevice(group, dev)
             }
             add.forEach { dev ->
-                group.addDevice(dev)
+                addDevice(group, dev)
             }
             if (isBroadcast) {
                 // Removal is sent only after adding finishes. The emitted value is the result of
@@ -323,11 +323,11 @@ class AddGroupActivity :
         DialogUtils.showWait()
         val gid = BleTDBroadcastManager.generateGID()
         // The group is saved under a newly generated gid before any device joins it.
-        val group = gid.saveAddBroadcastDeviceGroup(name)
+        val group = saveAddBroadcastDeviceGroup(gid, name)
         findAllDevice().apply {
             forEach { dev ->
                 if (ids.contains(dev.id)) {
-                    group.addDevice(dev)
+                    addDevice(group, dev)
                 }
             }
         }

@@ -9,10 +9,9 @@ import com.calderio.lotusecho.ble.BleTDManager
 import com.calderio.lotusecho.databinding.ActivityBulbBinding
 import com.calderio.lotusecho.ui.baseF.TimingFragment
 import com.calderio.lotusecho.ui.bulb.BCPaletteFragment
+import com.calderio.lotusecho.util.*
 import com.calderio.lotusecho.ui.bulb.BCRhythmFragment
 import com.calderio.lotusecho.ui.bulb.BCSceneFragment
-import com.calderio.lotusecho.util.BleExtKt
-import com.calderio.lotusecho.util.ExtKt
 import kotlin.Pair
 
 class BulbActivity : BaseControlColorActivity<ActivityBulbBinding>(R.layout.activity_bulb) {
@@ -23,7 +22,7 @@ class BulbActivity : BaseControlColorActivity<ActivityBulbBinding>(R.layout.acti
      */
     private var mCurrentTabIndex: Int = 0
         set(value) {
-            BleExtKt.updateCurrentTabIndex(value)
+            updateCurrentTabIndex(value)
             changeIndex(value)
             field = value
         }
@@ -40,7 +39,7 @@ class BulbActivity : BaseControlColorActivity<ActivityBulbBinding>(R.layout.acti
     override fun initData() {
         // Restores the last saved tab. The setter then creates and shows that tab's fragment on
         // first open.
-        mCurrentTabIndex = BleExtKt.currentTabIndex()
+        mCurrentTabIndex = currentTabIndex()
     }
     override fun initListener() {
         mSubBinding.include.llPalette.setOnClickListener { mCurrentTabIndex = 0 }
@@ -51,13 +50,13 @@ class BulbActivity : BaseControlColorActivity<ActivityBulbBinding>(R.layout.acti
             // Flips the stored on/off state and sends the opposite command. The stored flag is
             // updated right after the send, so the UI follows the flag rather than any reply from
             // the device.
-            val open = BleExtKt.currentIsOn()
+            val open = currentIsOn()
             BleTDManager.open(!open)
-            BleExtKt.updateCurrentIsOn(!open)
+            updateCurrentIsOn(!open)
             currentIsOnState()
         }
         binding.includeToolbar.ivRight.setOnClickListener {
-            ExtKt.internalStartActivity(this, LampWithDetailActivity::class.java, arrayOf<Pair<String, Any?>>())
+            internalStartActivity(this, LampWithDetailActivity::class.java, arrayOf<Pair<String, Any?>>())
         }
     }
 
@@ -117,7 +116,7 @@ class BulbActivity : BaseControlColorActivity<ActivityBulbBinding>(R.layout.acti
      * 清除tab栏选中状态
      */
     private fun clearState() {
-        ExtKt.select(
+        select(
             false,
             mSubBinding.include.ivPalette,
             mSubBinding.include.tvPalette,
@@ -132,11 +131,11 @@ class BulbActivity : BaseControlColorActivity<ActivityBulbBinding>(R.layout.acti
 
 
     private fun currentIsOnState() {
-        mSubBinding.sdlClose.setShadowColor(ExtKt.color(R.color.color_common_warm_shadow_color))
-        val open = BleExtKt.currentIsOn()
+        mSubBinding.sdlClose.setShadowColor(color(R.color.color_common_warm_shadow_color))
+        val open = currentIsOn()
         mSubBinding.ivCover.visibility = if (open) View.GONE else View.VISIBLE
         mSubBinding.llBtn.setBackgroundResource(if (open) R.drawable.sp_warm_color_tab_circle_bg else R.drawable.sp_warm_color_tab_circle_close_bg)
-        mSubBinding.ivLight.setColorFilter(ExtKt.color(if (open) R.color.color_common_s_yellow else R.color.color_common_s_gray))
+        mSubBinding.ivLight.setColorFilter(color(if (open) R.color.color_common_s_yellow else R.color.color_common_s_gray))
         coverLayer(open)
 
         binding.includeToolbar.ivLeft
@@ -175,8 +174,8 @@ class BulbActivity : BaseControlColorActivity<ActivityBulbBinding>(R.layout.acti
     override fun navigationTitle(): String {
         // The trimmed name gets no suffix while online. Otherwise it gets "not found" when the
         // device is in broadcast mode and "not connected" when it is not.
-        return "${BleExtKt.currentName().trim()}${if (BleExtKt.currentIsOnline()) { "" } else { if (
-            BleExtKt.currentIsBroadcast()) { ExtKt.string(R.string.ble_not_find) } else { ExtKt.string(
+        return "${currentName().trim()}${if (currentIsOnline()) { "" } else { if (
+            currentIsBroadcast()) { string(R.string.ble_not_find) } else { string(
             R.string.ble_not_connected) } } }"
     }
 }

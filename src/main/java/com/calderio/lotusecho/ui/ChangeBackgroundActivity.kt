@@ -233,7 +233,7 @@ class ChangeBackgroundActivity : BaseToolbarsActivity<ActivityChangeBackgroundBi
      */
     private fun languageMode(): Int {
         // Any mode other than CN_MODE falls back to English.
-        return when (LanguageUtil.getMode()) {
+        return when (LanguageUtil.mode) {
             LanguageUtil.EN_MODE -> {
                 LanguageConfig.ENGLISH
             }
@@ -277,11 +277,11 @@ class ChangeBackgroundActivity : BaseToolbarsActivity<ActivityChangeBackgroundBi
         }
 
         //图片模糊度
-        mSubBinding.sbAmbiguity.setColorSeeds(intArrayOf(Color.WHITE,LPBleHelper.getSystemBlue()))
+        mSubBinding.sbAmbiguity.setColorSeeds(intArrayOf(Color.WHITE,LPBleHelper.systemBlue))
         loadingColorSeekBarSetting(mSubBinding.sbAmbiguity)
 
         //图片透明度
-        mSubBinding.sbTransparency.setColorSeeds(intArrayOf(Color.WHITE,LPBleHelper.getSystemBlue()))
+        mSubBinding.sbTransparency.setColorSeeds(intArrayOf(Color.WHITE,LPBleHelper.systemBlue))
         loadingColorSeekBarSetting(mSubBinding.sbTransparency)
     }
 

@@ -235,7 +235,7 @@ class LanguageActivity() :
                     )
                 }
                 // Record the change and broadcast it before the activities are reset.
-                LPBleHelper.setChangeLanguage(true)
+                LPBleHelper.isChangeLanguage = true
                 sendGlobalModifyLanguageMessage()
                 clearMultiFinishResetLanguage(this@LanguageActivity)
             }

@@ -65,7 +65,7 @@ class LineSequenceActivity : BaseToolbarsActivity<ActivityLineSequenceBinding>(R
                 // sent to the bulb. Unchecking only clears the row's flag.
                 if (checked) {
                     //保存当前线序
-                    model.line.updateCurrentLineSequence()
+                    updateCurrentLineSequence(model.line)
                     //修改当前线序
                     sendGlobalModifyLine()
                     //改变灯线序（发灯指令）

@@ -322,7 +322,7 @@ class SettingActivity :
 
     override fun onDestroy() {
         // Un-pauses the mic when this screen goes away, before the base class tears down.
-        LPBleHelper.setPauseMic(false)
+        LPBleHelper.isPauseMic = false
         super.onDestroy()
     }
 }

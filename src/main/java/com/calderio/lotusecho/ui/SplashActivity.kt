@@ -40,7 +40,7 @@ class SplashActivity : EngineActivity<ActivitySplashBinding>(R.layout.activity_s
         }
         // firstEnter is saved as true only when the user agrees. Choosing exit shows the dialog
         // again on the next launch.
-        if (!LPBleHelper.firstEnter) privacyPolicy()
+        if (!LPBleHelper.getFirstEnter()) privacyPolicy()
         else enterMain()
     }
 

@@ -1,6 +1,7 @@
 package com.calderio.lotusecho.ui
 
 import android.graphics.Color
+import android.graphics.PointF
 import android.text.Editable
 import android.text.InputFilter
 import android.view.View
@@ -37,6 +38,7 @@ import com.calderio.lotusecho.util.sql.findSceneNodeArray
 import com.calderio.lotusecho.util.sql.updateSceneDIY
 import com.calderio.lotusecho.util.string
 import com.calderio.lotusecho.view.CharLengthFilter
+import com.calderio.lotusecho.view.RainbowRingPalette
 import com.swallowsonny.convertextlibrary.addLast
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -181,7 +183,7 @@ class SymphonyScenesActivity : BaseToolbarsActivity<ActivitySymphonyAddScenesBin
 
     /// 是否有选中颜色
     private fun selectOtherColor(): Int {
-        val selectModel = mSubBinding.cvOther.circleList.find { it.isSelect }
+        val selectModel = mSubBinding.cvOther.getCircleList().find { it.isSelect }
         // When no node in the other-mode view is selected, the color falls back to white.
         return selectModel?.color ?: Color.WHITE
     }
@@ -274,7 +276,7 @@ class SymphonyScenesActivity : BaseToolbarsActivity<ActivitySymphonyAddScenesBin
     }
 
     override fun initListener() {
-        mSubBinding.hsvMode.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+        mSubBinding.hsvMode.getRadioGroup().setOnCheckedChangeListener { group, checkedId ->
             val select = group.findViewById<View>(checkedId)
             setSceneModelIndex(group.indexOfChild(select))
         }
@@ -292,14 +294,15 @@ class SymphonyScenesActivity : BaseToolbarsActivity<ActivitySymphonyAddScenesBin
             removeCircle()
         }
 
-        mSubBinding.rrpView.setOnColorfulChangeListener { color, _, fromUser ->
+        mSubBinding.rrpView.setOnColorfulChangeListener(object : RainbowRingPalette.OnColorfulChangedListener {
+            override fun onColorChanged(color: Int, point: PointF?, fromUser: Boolean) {
             if (fromUser) {
                 isChangeColor = true
                 isSetBrightness = false
                 // The picked hue is scaled by the current slider brightness before it is applied.
                 selectColor = ColorUtils.newColor(brightness / 100f, color)
             }
-        }
+        }})
 
         mSubBinding.sbBrightness.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
@@ -430,13 +433,13 @@ class SymphonyScenesActivity : BaseToolbarsActivity<ActivitySymphonyAddScenesBin
         // Only the view for the current mode supplies nodes. The other view's circles are ignored.
         when (mode) {
             AppConstant.ELKSceneDIYMode.STATIC_MODE -> {
-                for (smallCircle in mSubBinding.cvStatic.circleList) {
+                for (smallCircle in mSubBinding.cvStatic.getCircleList()) {
                     val newNode = LEDSceneNode(smallCircle.color)
                     sceneDIY.nodeArray.add(newNode)
                 }
             }
             else -> {
-                for (smallCircle in mSubBinding.cvOther.circleList) {
+                for (smallCircle in mSubBinding.cvOther.getCircleList()) {
                     val newNode = LEDSceneNode(smallCircle.color)
                     sceneDIY.nodeArray.add(newNode)
                 }
@@ -459,7 +462,7 @@ class SymphonyScenesActivity : BaseToolbarsActivity<ActivitySymphonyAddScenesBin
 
     /// 设置默认同色数据
     private fun staticData(sceneDIYId: Long = -1) {
-        mSubBinding.cvStatic.setShowLine(true)
+        mSubBinding.cvStatic.isShowLine = true
         val smallCircleModelArray: MutableList<SmallCircleModel> = mutableListOf()
         val currentDIYCount = currentDIYNodeCount()
         if (sceneDIYId == -1L) {
@@ -480,7 +483,7 @@ class SymphonyScenesActivity : BaseToolbarsActivity<ActivitySymphonyAddScenesBin
 
     /// 设置默认异色数据
     private fun otherData(sceneDIYId: Long = -1) {
-        mSubBinding.cvOther.setShowLine(false)
+        mSubBinding.cvOther.isShowLine = false
         val smallCircleModelArray: MutableList<SmallCircleModel> = mutableListOf()
         if (sceneDIYId == -1L) {
             mSubBinding.cvOther.setNormalNoLineData()
@@ -539,7 +542,7 @@ class SymphonyScenesActivity : BaseToolbarsActivity<ActivitySymphonyAddScenesBin
         super.initControlColor()
         mSubBinding.llStatic.setBackgroundColor(LPBleHelper.darkBackgroundColor())
         mSubBinding.rlCircleOther.setBackgroundColor(LPBleHelper.darkBackgroundColor())
-        mSubBinding.hsvMode.radioGroup.setBackgroundColor(LPBleHelper.grayBackgroundColor())
+        mSubBinding.hsvMode.getRadioGroup().setBackgroundColor(LPBleHelper.grayBackgroundColor())
         mSubBinding.rlOther.setBackgroundColor(LPBleHelper.lightDarkBackgroundColor())
 
         val normalColor = LPBleHelper.normalColor()

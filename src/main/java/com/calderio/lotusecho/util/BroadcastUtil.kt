@@ -51,6 +51,11 @@ fun sendDatabaseHasChanged(context: Context?) {
     }
 }
 /**
+ * The database-changed broadcast, sent through the application.
+ */
+fun sendDatabaseHasChanged() = sendDatabaseHasChanged(MyApp.instance)
+
+/**
  * 通知设备连接状态变化的广播
  */
 fun sendDeviceConnectionStateChange(context: BluetoothService?, address: String, state: Int) {

@@ -347,7 +347,7 @@ class CircleView: View {
         invalidate()
     }
 
-    interface OnCircleViewClickListener {
+    fun interface OnCircleViewClickListener {
         fun onClickItem(bean: SmallCircleModel?)
     }
 

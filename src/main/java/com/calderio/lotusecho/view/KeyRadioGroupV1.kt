@@ -305,7 +305,7 @@ class KeyRadioGroupV1 : LinearLayout {
      *
      *
      * *  */
-    interface OnCheckedChangeListener {
+    fun interface OnCheckedChangeListener {
 
         /**
          * <p>Called when the checked radio button has changed. When the

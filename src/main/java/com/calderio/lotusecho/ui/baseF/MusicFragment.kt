@@ -117,17 +117,17 @@ class MusicFragment : BaseBroadcastFragment<FragmentMusicBinding>(R.layout.fragm
         when (mode) {
             PlayModeEnum.SHUFFLE -> {
                 mPlayService?.mode = PlayModeEnum.SINGLE
-                binding.includePlay.ivMode.imageLevel = 2
+                binding.includePlay.ivMode.setImageLevel(2)
             }
 
             PlayModeEnum.LOOP -> {
                 mPlayService?.mode = PlayModeEnum.SHUFFLE
-                binding.includePlay.ivMode.imageLevel = 1
+                binding.includePlay.ivMode.setImageLevel(1)
             }
 
             PlayModeEnum.SINGLE -> {
                 mPlayService?.mode = PlayModeEnum.LOOP
-                binding.includePlay.ivMode.imageLevel = 0
+                binding.includePlay.ivMode.setImageLevel(0)
             }
         }
 
@@ -214,7 +214,7 @@ class MusicFragment : BaseBroadcastFragment<FragmentMusicBinding>(R.layout.fragm
         }
 
     private val isSymphony
-        get() = currentDeviceType().isSymphony()
+        get() = currentDeviceType().isSymphony
 
     private val isSupportedDrums: Boolean
         get() = com.calderio.lotusecho.util.isSupportedDrums()
@@ -480,7 +480,7 @@ class MusicFragment : BaseBroadcastFragment<FragmentMusicBinding>(R.layout.fragm
         // Must stay the inverse of the curSYDrumsIndex setter: a "Two" button is its "One" index
         // plus 4.
         binding.includeSy.krgMic.setOnCheckedChangeListener(object : KeyRadioGroupV1.OnCheckedChangeListener {
-            override fun onCheckedChanged(group: KeyRadioGroupV1?, checkedId: Int) {
+            override fun onCheckedChanged(group: KeyRadioGroupV1, checkedId: Int) {
                 when (checkedId) {
                     R.id.rb_energy_one -> {
                         curSYDrumsIndex = 0
@@ -519,7 +519,7 @@ class MusicFragment : BaseBroadcastFragment<FragmentMusicBinding>(R.layout.fragm
         })
 
         binding.includeCf.krgMic.setOnCheckedChangeListener(object : KeyRadioGroupV1.OnCheckedChangeListener {
-            override fun onCheckedChanged(group: KeyRadioGroupV1?, checkedId: Int) {
+            override fun onCheckedChanged(group: KeyRadioGroupV1, checkedId: Int) {
                 when (checkedId) {
                     R.id.rb_classic -> {
                         curCFDrumsIndex = 0
@@ -572,7 +572,7 @@ class MusicFragment : BaseBroadcastFragment<FragmentMusicBinding>(R.layout.fragm
                     binding.includePlay.tvCurTime.text =
                         ms2TimeFormat(it.duration * binding.includePlay.sbSchedule.progress / 100)
                     binding.includePlay.tvTotalTime.text = ms2TimeFormat(it.duration)
-                    binding.includePlay.ivPlay.imageLevel = if (!this.isPlaying) 1 else 0
+                    binding.includePlay.ivPlay.setImageLevel(if (!this.isPlaying) 1 else 0)
 
                     binding.includeTop.rvMusic.bindingAdapter.notifyDataSetChanged()
                 }
@@ -619,13 +619,13 @@ class MusicFragment : BaseBroadcastFragment<FragmentMusicBinding>(R.layout.fragm
     }
 
     override fun onPlayerPause() {
-        binding.includePlay.ivPlay.imageLevel = 0
+        binding.includePlay.ivPlay.setImageLevel(0)
         binding.includeTop.mbv.stop()
 
     }
 
     override fun onPlayerResume() {
-        binding.includePlay.ivPlay.imageLevel = 1
+        binding.includePlay.ivPlay.setImageLevel(1)
     }
 
     override fun onStartLoadingMusic() {
@@ -670,7 +670,7 @@ class MusicFragment : BaseBroadcastFragment<FragmentMusicBinding>(R.layout.fragm
             // 5 is the floor of the clamp, so the quietest input sends black and anything louder
             // sends the single music color.
             val color =
-                if (ba == 5) Color.BLACK else LPBleHelper.musicSingleColor
+                if (ba == 5) Color.BLACK else LPBleHelper.getMusicSingleColor()
 
             BleTDManager.setRGBColorForAudio(
                 Color.red(color), Color.green(color), Color.blue(

@@ -20,7 +20,7 @@ import com.calderio.lotusecho.util.toFormatCovering
 import com.calderio.lotusecho.util.updateCurrentTimer
 import com.calderio.lotusecho.util.withGradientDrawableColor
 import com.calderio.lotusecho.util.LPBleHelper
-import com.calderio.lotusecho.util.sql.getCurELKDeviceGroup
+import com.calderio.lotusecho.util.sql.curELKDeviceGroup
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.interfaces.OnBindView
@@ -170,14 +170,14 @@ class TimingFragment : BaseBroadcastFragment<FragmentTimingBinding>(R.layout.fra
         binding.sbL.setOnCheckedChangeListener { _, open ->
             onTimer?.apply {
                 this.isEnabled = open
-                this.isRepeatSeted = true
+                this.repeatSeted = true
             }
             applyTimer()
         }
         binding.sbN.setOnCheckedChangeListener { _, open ->
             offTimer?.apply {
                 this.isEnabled = open
-                this.isRepeatSeted = true
+                this.repeatSeted = true
             }
             applyTimer()
         }
@@ -274,7 +274,7 @@ class TimingFragment : BaseBroadcastFragment<FragmentTimingBinding>(R.layout.fra
             timer.apply {
                 this.hour = hour
                 this.minute = minute
-                this.isRepeatSeted = true
+                this.repeatSeted = true
             }
             applyTimer()
         }
@@ -304,7 +304,7 @@ class TimingFragment : BaseBroadcastFragment<FragmentTimingBinding>(R.layout.fra
                 isWeekOn_5 = selectMenuIndexArray?.contains(4) == true
                 isWeekOn_6 = selectMenuIndexArray?.contains(5) == true
                 isWeekOn_7 = selectMenuIndexArray?.contains(6) == true
-                isRepeatSeted = true
+                repeatSeted = true
             }
             applyTimer()
             if (selectMenuIndexArray == null || selectMenuIndexArray.isEmpty()) weekSingleText(isOn, false)
@@ -407,7 +407,7 @@ class TimingFragment : BaseBroadcastFragment<FragmentTimingBinding>(R.layout.fra
     }
 
     private fun checkSingle() {
-        val group = getCurELKDeviceGroup()
+        val group = curELKDeviceGroup
         // With no current device group nothing is checked or saved.
         if (group == null) {
             return

@@ -162,7 +162,7 @@ class BCMicFragment : BaseBroadcastFragment<FragmentBcMicBinding>(R.layout.fragm
 
     private fun initListener() {
         binding.krgMic.setOnCheckedChangeListener(object : KeyRadioGroupV1.OnCheckedChangeListener {
-            override fun onCheckedChanged(group: KeyRadioGroupV1?, checkedId: Int) {
+            override fun onCheckedChanged(group: KeyRadioGroupV1, checkedId: Int) {
                 when (checkedId) {
                     R.id.rb_soft -> setMicModelIndex(1)
                     R.id.rb_classic -> setMicModelIndex(0)

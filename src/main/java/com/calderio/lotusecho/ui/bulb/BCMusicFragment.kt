@@ -136,11 +136,11 @@ class BCMusicFragment :
     }
 
     override fun onPlayerPause() {
-        binding.tvPlay.imageLevel = 0
+        binding.tvPlay.setImageLevel(0)
     }
 
     override fun onPlayerResume() {
-        binding.tvPlay.imageLevel = 1
+        binding.tvPlay.setImageLevel(1)
     }
 
     override fun onStartLoadingMusic() {
@@ -303,17 +303,17 @@ class BCMusicFragment :
                     when (this.mode) {
                         PlayModeEnum.SHUFFLE -> {
                             this.mode = PlayModeEnum.SINGLE
-                            binding.ivMode.imageLevel = 2
+                            binding.ivMode.setImageLevel(2)
                         }
 
                         PlayModeEnum.SINGLE -> {
                             this.mode = PlayModeEnum.LOOP
-                            binding.ivMode.imageLevel = 0
+                            binding.ivMode.setImageLevel(0)
                         }
 
                         PlayModeEnum.LOOP -> {
                             this.mode = PlayModeEnum.SHUFFLE
-                            binding.ivMode.imageLevel = 1
+                            binding.ivMode.setImageLevel(1)
                         }
                     }
                 }
@@ -369,7 +369,7 @@ class BCMusicFragment :
                     // integer result keeps its precision.
                     binding.tvCurTime.text = ms2TimeFormat(it.duration * binding.sbVolume.progress / 100)
                     binding.tvTotalTime.text = ms2TimeFormat(it.duration)
-                    binding.tvPlay.imageLevel = if (this.isPlaying) 0 else 1
+                    binding.tvPlay.setImageLevel(if (this.isPlaying) 0 else 1)
                     binding.rvMusic.bindingAdapter.notifyDataSetChanged()
                 }
             }

@@ -234,7 +234,7 @@ class BCPaletteFragment :
     }
 
     private fun setWarmColdCurrentWYValue(value: Float) {
-        binding.rrpWarm.ballPoint = value
+        binding.rrpWarm.setBallPoint(value)
         this.warmColdCurrentWYValue = value
     }
 
@@ -304,10 +304,10 @@ class BCPaletteFragment :
                         if (model.color != null) {
                             setNormalColor(model.color!!)
                             if (getBrightness() != 100f) {
-                                binding.rrpColorful.colorfulDefaultColor =
-                                    ColorUtils.newColor(100f, model.color!!)
+                                binding.rrpColorful.setColorfulDefaultColor(
+                                    ColorUtils.newColor(100f, model.color!!))
                             } else {
-                                binding.rrpColorful.colorfulDefaultColor = model.color!!
+                                binding.rrpColorful.setColorfulDefaultColor(model.color!!)
                             }
                             // The seek bar now shows the lightness of the tapped block's colour.
                             binding.sbColorfulBrightness.progress = getBrightness().toInt()
@@ -377,7 +377,7 @@ class BCPaletteFragment :
          */
         binding.rrpColorful.setOnColorfulChangeListener(object :
             RainbowRingPalette.OnColorfulChangedListener {
-            override fun onColorChanged(color: Int, point: PointF, fromUser: Boolean) {
+            override fun onColorChanged(color: Int, point: PointF?, fromUser: Boolean) {
                 if (fromUser) {
                     isChangeColor = true
                     // The ring supplies the hue, and the current lightness is kept.
@@ -391,7 +391,7 @@ class BCPaletteFragment :
         binding.rrpWarm.setOnChangeListener(object : RainbowRingPalette.OnColorChangedListener {
             override fun onColorChanged(
                 color: Int,
-                point: PointF,
+                point: PointF?,
                 unit: Float,
                 fromUser: Boolean
             ) {
@@ -404,7 +404,7 @@ class BCPaletteFragment :
                 // happen before sendWarmCode(), which reads the saved value back.
                 updateCurrentWYValue(
                     unit.roundTo2DecimalPlaces(),
-                    binding.rrpWarm.isTrend
+                    binding.rrpWarm.isTrend()
                 )
                 sendWarmCode()
                 // A percentage block is marked selected only when the ring lands exactly on its
@@ -675,7 +675,7 @@ class BCPaletteFragment :
                 val newColor = ColorUtils.newColor(1f, getNormalColor())
                 binding.apply {
                     sbColorfulBrightness.progress = getBrightness().toInt()
-                    rrpColorful.colorfulDefaultColor = newColor
+                    rrpColorful.setColorfulDefaultColor(newColor)
                     // Cleared so re-applying the saved colour does not overwrite a selected custom
                     // block. setNormalColor() also resends it to the bulb.
                     isChangeColor = false

@@ -198,38 +198,38 @@ class BCSceneFragment : BaseBroadcastFragment<FragmentBcModeBinding>(R.layout.fr
     private fun dataColorfulList() = mutableListOf(
         BCWarmModel(
             select = false,
-            name = string(R.string.bulb_warm_scenes_party)
+            warmName = string(R.string.bulb_warm_scenes_party)
         ),
         BCWarmModel(
             select = false,
-            name = string(R.string.bulb_warm_scenes_casual)
+            warmName = string(R.string.bulb_warm_scenes_casual)
         ),
         BCWarmModel(
             select = false,
-            name = string(R.string.bulb_warm_scenes_quiet)
+            warmName = string(R.string.bulb_warm_scenes_quiet)
         ),
         BCWarmModel(
             select = false,
-            name = string(R.string.bulb_warm_scenes_siesta)
+            warmName = string(R.string.bulb_warm_scenes_siesta)
         ),
     )
 
     private fun dataWay2List() = mutableListOf(
         BCWarmModel(
             select = false,
-            name = string(R.string.bulb_warm_scenes_morning_light)
+            warmName = string(R.string.bulb_warm_scenes_morning_light)
         ),
         BCWarmModel(
             select = false,
-            name = string(R.string.bulb_warm_scenes_sunset)
+            warmName = string(R.string.bulb_warm_scenes_sunset)
         ),
         BCWarmModel(
             select = false,
-            name = string(R.string.bulb_warm_scenes_sunlight)
+            warmName = string(R.string.bulb_warm_scenes_sunlight)
         ),
         BCWarmModel(
             select = false,
-            name = string(R.string.bulb_warm_scenes_read)
+            warmName = string(R.string.bulb_warm_scenes_read)
         ),
     )
 

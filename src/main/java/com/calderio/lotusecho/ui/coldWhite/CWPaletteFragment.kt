@@ -100,7 +100,7 @@ class CWPaletteFragment :
             rrpWarmYellow.setOnChangeListener(object : RainbowRingPalette.OnColorChangedListener {
                 override fun onColorChanged(
                     color: Int,
-                    point: PointF,
+                    point: PointF?,
                     unit: Float,
                     fromUser: Boolean
                 ) {

@@ -63,12 +63,12 @@ class CFPhoneMicFragment : BaseMicFragment<FragmentCfPhoneMicBinding>(R.layout.f
 
     override fun audioEffects(volume: Int) {
         if (!isSupportedDrums()) {
-            // Zero volume sends black. Any other volume sends LPBleHelper.musicSingleColor
+            // Zero volume sends black. Any other volume sends LPBleHelper.getMusicSingleColor()
             // unscaled.
             val yellow = if (volume == 0) {
                 Color.BLACK
             } else {
-                LPBleHelper.musicSingleColor
+                LPBleHelper.getMusicSingleColor()
             }
             val r = Color.red(yellow)
             val g = Color.green(yellow)
@@ -117,9 +117,8 @@ class CFPhoneMicFragment : BaseMicFragment<FragmentCfPhoneMicBinding>(R.layout.f
         binding.sbSens.progress = curSens
         binding.tvSens.text = curSens.toString()
 
-        binding.waveView.setWaveColor(
+        binding.waveView.waveColor =
             LPBleHelper.darkGray().withAlphaComponent(0.6f)
-        )
     }
 
     private fun initListener() {

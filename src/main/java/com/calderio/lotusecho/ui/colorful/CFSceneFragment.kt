@@ -220,22 +220,22 @@ class CFSceneFragment : BaseBroadcastFragment<FragmentCfSceneBinding>(R.layout.f
         return mutableListOf(
             CommonSceneModel(
                 select = false,
-                text = string(R.string.bulb_warm_scenes_party),
+                warmName = string(R.string.bulb_warm_scenes_party),
                 img = R.drawable.ic_common_scene_party
             ),
             CommonSceneModel(
                 select = false,
-                text = string(R.string.bulb_warm_scenes_casual),
+                warmName = string(R.string.bulb_warm_scenes_casual),
                 img = R.drawable.ic_common_scene_casual
             ),
             CommonSceneModel(
                 select = false,
-                text = string(R.string.bulb_warm_scenes_quiet),
+                warmName = string(R.string.bulb_warm_scenes_quiet),
                 img = R.drawable.ic_common_scene_quiet
             ),
             CommonSceneModel(
                 select = false,
-                text = string(R.string.bulb_warm_scenes_siesta),
+                warmName = string(R.string.bulb_warm_scenes_siesta),
                 img = R.drawable.ic_common_scene_siesta
             ),
         )
@@ -245,25 +245,25 @@ class CFSceneFragment : BaseBroadcastFragment<FragmentCfSceneBinding>(R.layout.f
         return mutableListOf(
             CommonSceneModel(
                 select = false,
-                text = string(R.string.bulb_warm_scenes_morning_light),
+                warmName = string(R.string.bulb_warm_scenes_morning_light),
                 img = R.drawable.ic_common_scene_morning_light,
                 isWay = true
             ),
             CommonSceneModel(
                 select = false,
-                text = string(R.string.bulb_warm_scenes_sunset),
+                warmName = string(R.string.bulb_warm_scenes_sunset),
                 img = R.drawable.ic_common_scene_sunset,
                 isWay = true
             ),
             CommonSceneModel(
                 select = false,
-                text = string(R.string.bulb_warm_scenes_sunlight),
+                warmName = string(R.string.bulb_warm_scenes_sunlight),
                 img = R.drawable.ic_common_scene_sunlight,
                 isWay = true
             ),
             CommonSceneModel(
                 select = false,
-                text = string(R.string.bulb_warm_scenes_read),
+                warmName = string(R.string.bulb_warm_scenes_read),
                 img = R.drawable.ic_common_scene_read,
                 isWay = true
             ),

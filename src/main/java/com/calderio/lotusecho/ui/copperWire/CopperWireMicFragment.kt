@@ -54,7 +54,7 @@ class CopperWireMicFragment : BaseMicFragment<FragmentCopperWireMicBinding>(R.la
         binding.sbSens.progress = 50
         val krgMic = binding.include.krgMic
         krgMic.visibility = View.VISIBLE
-        binding.waveView.setWaveColor(LPBleHelper.darkGray().withAlphaComponent(0.6f))
+        binding.waveView.waveColor = LPBleHelper.darkGray().withAlphaComponent(0.6f)
     }
 
     override fun initView() {
@@ -111,7 +111,7 @@ class CopperWireMicFragment : BaseMicFragment<FragmentCopperWireMicBinding>(R.la
 
     override fun waveView(data: ShortArray, length: Int) {
         // Samples that arrive while not recording are dropped, so the wave stops moving.
-        if (!isStart()) {
+        if (!isStart) {
             return
         }
         var i = 0

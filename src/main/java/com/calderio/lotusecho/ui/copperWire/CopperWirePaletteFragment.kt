@@ -90,7 +90,7 @@ class CopperWirePaletteFragment : BaseBroadcastFragment<FragmentCopperWireBindin
                 onBind {
                     val model = getModel<CopperWireModel>()
                     val cwv: CopperWireModeView = findView(R.id.id_cwv)
-                    cwv.bgColor = LPBleHelper.copperWireModeBGColor()
+                    cwv.setBgColor(LPBleHelper.copperWireModeBGColor())
                     cwv.effectMode = model.effectMode
                     findView<ImageView>(R.id.iv_item).isSelected = model.isSelect
                 }

@@ -16,7 +16,7 @@ import com.calderio.lotusecho.util.LPBleHelper
 import com.calderio.lotusecho.view.RainbowRingPalette
 import com.calderio.lotusecho.view.ShadowLayout
 import com.rtugeek.android.colorseekbar.OnColorChangeListener
-import kotlin.math.rint
+import kotlin.math.round as rint
 
 class ColdLightFragment :
     BaseBroadcastFragment<FragmentColdLightBinding>(R.layout.fragment_cold_light) {
@@ -98,8 +98,8 @@ class ColdLightFragment :
             phoneHeight <= 2064 -> 0.75f to 23f
             else -> 0.8f to 25f
         }
-        binding.rrpWarm.ringPaletteScale = scale
-        binding.rrpWarm.ballWidth = ballWidth
+        binding.rrpWarm.setRingPaletteScale(scale)
+        binding.rrpWarm.setBallWidth(ballWidth)
 
         // Size the switch to a fifth of the palette once the palette has been measured
         binding.rrpWarm.viewTreeObserver.addOnGlobalLayoutListener(object :

@@ -192,19 +192,19 @@ class SYInternalFragment : BaseBroadcastFragment<FragmentSyInternalBinding>(R.la
 
     private fun dataColorfulList(): MutableList<CommonSceneModel> {
         return mutableListOf(
-            CommonSceneModel(select = false, img = R.drawable.ic_common_scene_party, name = string(R.string.bulb_warm_scenes_party)),
-            CommonSceneModel(select = false, img = R.drawable.ic_common_scene_casual, name = string(R.string.bulb_warm_scenes_casual)),
-            CommonSceneModel(select = false, img = R.drawable.ic_common_scene_quiet, name = string(R.string.bulb_warm_scenes_quiet)),
-            CommonSceneModel(select = false, img = R.drawable.ic_common_scene_siesta, name = string(R.string.bulb_warm_scenes_siesta))
+            CommonSceneModel(select = false, img = R.drawable.ic_common_scene_party, warmName = string(R.string.bulb_warm_scenes_party)),
+            CommonSceneModel(select = false, img = R.drawable.ic_common_scene_casual, warmName = string(R.string.bulb_warm_scenes_casual)),
+            CommonSceneModel(select = false, img = R.drawable.ic_common_scene_quiet, warmName = string(R.string.bulb_warm_scenes_quiet)),
+            CommonSceneModel(select = false, img = R.drawable.ic_common_scene_siesta, warmName = string(R.string.bulb_warm_scenes_siesta))
         )
     }
 
     private fun dataWay2List(): MutableList<CommonSceneModel> {
         return mutableListOf(
-            CommonSceneModel(select = false, img = R.drawable.ic_common_scene_morning_light, isWay = true, name = string(R.string.bulb_warm_scenes_morning_light)),
-            CommonSceneModel(select = false, img = R.drawable.ic_common_scene_sunset, isWay = true, name = string(R.string.bulb_warm_scenes_sunset)),
-            CommonSceneModel(select = false, img = R.drawable.ic_common_scene_sunlight, isWay = true, name = string(R.string.bulb_warm_scenes_sunlight)),
-            CommonSceneModel(select = false, img = R.drawable.ic_common_scene_read, isWay = true, name = string(R.string.bulb_warm_scenes_read))
+            CommonSceneModel(select = false, img = R.drawable.ic_common_scene_morning_light, isWay = true, warmName = string(R.string.bulb_warm_scenes_morning_light)),
+            CommonSceneModel(select = false, img = R.drawable.ic_common_scene_sunset, isWay = true, warmName = string(R.string.bulb_warm_scenes_sunset)),
+            CommonSceneModel(select = false, img = R.drawable.ic_common_scene_sunlight, isWay = true, warmName = string(R.string.bulb_warm_scenes_sunlight)),
+            CommonSceneModel(select = false, img = R.drawable.ic_common_scene_read, isWay = true, warmName = string(R.string.bulb_warm_scenes_read))
         )
     }
 

@@ -68,7 +68,7 @@ class SYMicFragment : BaseMicFragment<FragmentSyMicBinding>(R.layout.fragment_sy
 
     override fun initData() {
         binding.include.krgMic.visibility = View.VISIBLE
-        binding.csBar.setColorSeeds(intArrayOf(Color.WHITE, LPBleHelper.getSystemRed()))
+        binding.csBar.setColorSeeds(intArrayOf(Color.WHITE, LPBleHelper.systemRed))
         loadingColorSeekBarSetting(binding.csBar)
     }
 
@@ -138,7 +138,7 @@ class SYMicFragment : BaseMicFragment<FragmentSyMicBinding>(R.layout.fragment_sy
         super.onPause()
         // Recording stops on pause only when LPBleHelper.isPauseMic() is true. Otherwise the mic
         // keeps listening in the background.
-        if (LPBleHelper.isPauseMic()) stopRecord()
+        if (LPBleHelper.isPauseMic) stopRecord()
     }
 
     override fun onResume() {

@@ -98,7 +98,7 @@ class SYModeFragment : BaseBroadcastFragment<FragmentSyModeBinding>(R.layout.fra
      * 初始化ViewPager
      */
     private fun initVp() {
-        val m: MutableMap<Int, Any> = LinkedHashMap()
+        val m: MutableMap<Int, Array<String>?> = LinkedHashMap()
         modeCMDArrays = mutableListOf(
             intArray(R.array.sy_mode_cmd_basic_array),
             intArray(R.array.sy_mode_cmd_opening_and_closing_array),

@@ -524,7 +524,7 @@ class SYMusicFragment : BaseBroadcastFragment<FragmentSyMusicBinding>(R.layout.f
         super.onPause()
         // On tab 0, playback keeps running through pause unless the listener asks for the mic to
         // pause.
-        if (listener?.currentItem() == 0 && listener?.isPauseMic != true) {
+        if (listener?.currentItem() == 0 && listener?.isPauseMic() != true) {
             return
         }
         playService?.let {

@@ -92,7 +92,7 @@ class SYPhoneMicFragment :
         // Setting progress from code reports fromUser = false, so the curSens setter never runs;
         // the label is set here instead.
         binding.tvSens.text = "$curSens"
-        binding.waveView.setWaveColor(LPBleHelper.darkGray().withAlphaComponent(0.6f))
+        binding.waveView.waveColor = LPBleHelper.darkGray().withAlphaComponent(0.6f)
     }
 
     private fun initListener() {
@@ -150,7 +150,7 @@ class SYPhoneMicFragment :
     override fun audioEffects(v: Int) {
         if (!isSupportedDrums()) {
             // A level of 0 turns the light black; any other level uses the single music colour.
-            val color = if (v == 0) Color.BLACK else LPBleHelper.musicSingleColor
+            val color = if (v == 0) Color.BLACK else LPBleHelper.getMusicSingleColor()
             BleTDManager.setRGBColorForAudio(
                 Color.red(color),
                 Color.green(color),

@@ -12,7 +12,7 @@ import com.calderio.lotusecho.util.LPBleHelper
 import com.calderio.lotusecho.util.phoneHeight
 import com.calderio.lotusecho.view.RainbowRingPalette
 import com.calderio.lotusecho.view.ShadowLayout
-import kotlin.math.rint
+import kotlin.math.round as rint
 
 class WYPaletteFragment : BaseBroadcastFragment<FragmentWyPaletteBinding>(R.layout.fragment_wy_palette) {
 
@@ -68,7 +68,7 @@ class WYPaletteFragment : BaseBroadcastFragment<FragmentWyPaletteBinding>(R.layo
         // A smaller ring scale, 0.65 instead of 0.85, is used when either of these screen
         // conditions holds.
         val ringPaletteScale =
-            if (phoneHeight == 1776 || LPBleHelper.isOldSmallPhone && !LPBleHelper.isAspectRatioHalf) 0.65f
+            if (phoneHeight == 1776 || LPBleHelper.isOldSmallPhone() && !LPBleHelper.isAspectRatioHalf()) 0.65f
             else 0.85f
         binding.rrpWarmYellow.setRingPaletteScale(ringPaletteScale)
         initListener()

@@ -19,7 +19,9 @@ import com.calderio.lotusecho.database.ELKTiming
 import com.calderio.lotusecho.util.LPBleHelper
 import com.calderio.lotusecho.util.formatHexPrefixZero
 import com.calderio.lotusecho.util.intToByteArray2
+import com.calderio.lotusecho.util.deviceWithAddress
 import com.calderio.lotusecho.util.modeFromTiming
+import com.calderio.lotusecho.util.sql.timingArray
 import com.calderio.lotusecho.util.scheduleDelay
 import com.calderio.lotusecho.util.scheduleDelayCycle
 import com.calderio.lotusecho.util.sendGetDeviceTimingMessage
@@ -838,6 +840,15 @@ class BlePackagingDevice constructor(
                 byteArrayOf(hour.toHex(), minute.toHex(), second.toHex(), week.toHex())
             )
         }
+    }
+    //endregion
+
+    //region en 重新下发定时
+    /**
+     * Sends the lamp its stored timers again, once its clock has been set after connecting.
+     */
+    fun reScheduledEffects() {
+        deviceWithAddress(bleDevice.device.address)?.let { setTimingArray(timingArray(it)) }
     }
     //endregion
 
