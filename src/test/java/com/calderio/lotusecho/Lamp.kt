@@ -8,10 +8,13 @@ import android.bluetooth.BluetoothGattService
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.BluetoothLeAdvertiser
+import android.content.ComponentName
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import com.calderio.lotusecho.ble.BleTDManager
 import com.calderio.lotusecho.ble.BluetoothService
+import com.calderio.lotusecho.ble.port.Actions
 import com.calderio.lotusecho.util.PermissionsUtils
 import com.calderio.lotusecho.util.sql.curELKDeviceGroup
 import com.calderio.lotusecho.util.sql.curElkDevice
@@ -89,6 +92,38 @@ object Lamp {
         shadowOf(gatt).notifyConnection(address)
         idle()
         return gatt to characteristic
+    }
+
+    /**
+     * Plays the system's part for the app's two services: creates them, answers the app's
+     * bindService calls with their binders, and hands them the start commands the app sends.
+     */
+    class Services {
+        val bluetooth: ServiceController<BluetoothService> = Robolectric.buildService(BluetoothService::class.java).create()
+        val play: ServiceController<PlayService> = Robolectric.buildService(PlayService::class.java).create()
+
+        init {
+            val ble = Intent().setClass(app, BluetoothService::class.java)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                ble, ComponentName(app, BluetoothService::class.java), bluetooth.get().onBind(ble)
+            )
+            val music = Intent(Actions.ACTION_MUSIC_PLAY_SERVICE).setPackage(app.packageName)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                music, ComponentName(app, PlayService::class.java), play.get().onBind(music)
+            )
+        }
+
+        /** Delivers the services the app started; returns their actions. */
+        fun deliverStarts(): List<String?> {
+            val started = mutableListOf<String?>()
+            while (true) {
+                val intent = shadowOf(app).nextStartedService ?: break
+                started += intent.action
+                if (intent.action == Actions.ACTION_MUSIC_PLAY_SERVICE) play.startCommand(0, 1) else bluetooth.startCommand(0, 1)
+            }
+            idle()
+            return started
+        }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

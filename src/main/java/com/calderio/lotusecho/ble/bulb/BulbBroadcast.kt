@@ -533,7 +533,7 @@ object BulbBroadcast : AdvertiseCallback() {
         }
         array = array.sortedBy {
             it.macAddress.toHexString(false)
-        } as MutableList<BleBulb>
+        }.toMutableList()
         return array
     }
 
