@@ -1,8 +1,10 @@
 package com.calderio.lotusecho
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.le.ScanRecord
@@ -12,6 +14,16 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.dialogs.InputDialog
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
 import com.calderio.lotusecho.ble.BleTDManager
 import com.calderio.lotusecho.ble.BluetoothService
 import com.calderio.lotusecho.ble.port.Actions
@@ -22,7 +34,9 @@ import com.calderio.lotusecho.util.sql.elkSetting
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import java.time.Duration
 import java.util.UUID
 
 /**
@@ -39,6 +53,7 @@ object Lamp {
         elkSetting = null
         curElkDevice = null
         curELKDeviceGroup = null
+        synchronized(writes) { writes.clear() }
         BleTDManager.deviceAllDisConnected()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(adapter).setEnabled(true)
@@ -89,17 +104,47 @@ object Lamp {
             BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
                 .apply { addCharacteristic(characteristic) }
         )
+        val written = synchronized(writes) { writes.getOrPut(address) { mutableListOf() }.apply { clear() } }
+        shadowOf(gatt).setGattCallback(Recorder(shadowOf(gatt).gattCallback, written))
         shadowOf(gatt).notifyConnection(address)
         idle()
         return gatt to characteristic
     }
 
+    private val writes = mutableMapOf<String, MutableList<ByteArray>>()
+
+    /** Every frame the app has written to the lamp since it accepted the connection. */
+    fun writes(address: String): List<ByteArray> = synchronized(writes) { writes[address].orEmpty().toList() }
+
+    /** The lamp's side of the connection: keeps each write, and hands everything on to the app. */
+    private class Recorder(val app: BluetoothGattCallback, val written: MutableList<ByteArray>) : BluetoothGattCallback() {
+        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) =
+            app.onConnectionStateChange(gatt, status, newState)
+
+        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = app.onServicesDiscovered(gatt, status)
+
+        override fun onCharacteristicWrite(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
+            synchronized(writes) { written += c.value.copyOf() }
+            app.onCharacteristicWrite(gatt, c, status)
+        }
+
+        @Deprecated("the app's callback takes both forms")
+        override fun onCharacteristicRead(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) =
+            app.onCharacteristicRead(gatt, c, status)
+
+        override fun onCharacteristicRead(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, value: ByteArray, status: Int) =
+            app.onCharacteristicRead(gatt, c, value, status)
+    }
+
     /**
      * Plays the system's part for the app's two services: creates them, answers the app's
      * bindService calls with their binders, and hands them the start commands the app sends.
+     * The Bluetooth service is created on its first start, as the system does, so the screen that
+     * started it hears its permission check.
      */
     class Services {
-        val bluetooth: ServiceController<BluetoothService> = Robolectric.buildService(BluetoothService::class.java).create()
+        val bluetooth: ServiceController<BluetoothService> = Robolectric.buildService(BluetoothService::class.java)
+        private var bluetoothCreated = false
         val play: ServiceController<PlayService> = Robolectric.buildService(PlayService::class.java).create()
 
         init {
@@ -119,7 +164,12 @@ object Lamp {
             while (true) {
                 val intent = shadowOf(app).nextStartedService ?: break
                 started += intent.action
-                if (intent.action == Actions.ACTION_MUSIC_PLAY_SERVICE) play.startCommand(0, 1) else bluetooth.startCommand(0, 1)
+                if (intent.action == Actions.ACTION_MUSIC_PLAY_SERVICE) play.startCommand(0, 1) else {
+                    // created and started before the main thread handles anything else, as the system does
+                    if (!bluetoothCreated) bluetooth.get().onCreate()
+                    bluetoothCreated = true
+                    bluetooth.startCommand(0, 1)
+                }
             }
             idle()
             return started
@@ -128,10 +178,71 @@ object Lamp {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Waits for the shared timer of scheduleDelay (it runs on its own thread). */
+    /** The user opens "My devices"; the system starts the services the screen asks for. */
+    fun openHome(): Pair<ActivityController<MainActivity>, Services> {
+        bluetoothOn()
+        val services = Services()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        services.deliverStarts()
+        return home to services
+    }
+
+    /** The screen that [from] started comes up over it. */
+    fun <T : Activity> next(from: ActivityController<*>, type: Class<T>): ActivityController<T> {
+        val intent = shadowOf(from.get()).nextStartedActivity
+        check(intent?.component?.className == type.name) { "started $intent" }
+        from.pause()
+        val to = Robolectric.buildActivity(type, intent).setup()
+        from.stop()
+        return to
+    }
+
+    /** The top screen goes away (finished or backed out of) and the one below it comes back. */
+    fun back(top: ActivityController<*>, below: ActivityController<*>) {
+        top.pause().stop().destroy()
+        below.restart().resume()
+        idle()
+    }
+
+    /** The row of a list that shows this name. */
+    fun row(list: RecyclerView, name: String): View {
+        idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
+    }
+
+    /** The dialog of this kind that is showing. */
+    inline fun <reified T : BaseDialog> dialog(): T = BaseDialog.getRunningDialogList().filterIsInstance<T>().last()
+
+    fun MessageDialog.ok() {
+        dialogImpl.btnSelectPositive.performClick()
+        idle()
+    }
+
+    fun InputDialog.enter(text: String) {
+        dialogImpl.txtInput.setText(text)
+        ok()
+    }
+
+    /** A tap on a menu entry: the finger goes down on the list (the menu notes where), then the entry is clicked. */
+    fun BottomMenu.choose(index: Int) {
+        val list = dialogView.findViewsOfType(ListView::class.java).first()
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
+        list.performItemClick(list.getChildAt(index), index, index.toLong())
+        idle()
+    }
+
+    private fun <T : View> View.findViewsOfType(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findViewsOfType(type) } } ?: emptyList())
+
+    /** Time passes: the shared timer of scheduleDelay runs on its own thread, and the main thread's clock moves on. */
     fun waitTimer(ms: Long) {
         Thread.sleep(ms)
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
     /** The manufacturer data of the last advert, for the given vendor id. */

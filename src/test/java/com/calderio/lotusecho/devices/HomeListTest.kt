@@ -1,0 +1,31 @@
+package com.calderio.lotusecho.devices
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.calderio.lotusecho.Lamp
+import com.calderio.lotusecho.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeListTest {
+
+    @Test
+    fun foundLampsAreListedWithTheirConnectionAndTheGridShowsThemToo() {
+        val (home, services) = Lamp.openHome()
+        Lamp.scanFinds(services.bluetooth.get(), "31:00:00:00:00:01" to "ELK-BLEDOM", "31:00:00:00:00:02" to "MELK-OA10")
+        Lamp.acceptConnection("31:00:00:00:00:01")
+        val list = home.get().findViewById<RecyclerView>(R.id.rv_home)
+
+        fun linkLevel(name: String) = Lamp.row(list, name).findViewById<ImageView>(R.id.iv_connect).drawable.level
+        assertEquals(1, linkLevel("ELK-BLEDOM"))
+        assertEquals(0, linkLevel("MELK-OA10"))
+
+        home.get().findViewById<View>(R.id.ivSubRight).performClick()
+        assertEquals(1, linkLevel("ELK-BLEDOM"))
+        assertEquals(0, linkLevel("MELK-OA10"))
+    }
+}
