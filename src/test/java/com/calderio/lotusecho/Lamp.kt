@@ -26,6 +26,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.calderio.lotusecho.ble.BleTDManager
 import com.calderio.lotusecho.ble.BluetoothService
+import com.calderio.lotusecho.ble.bulb.BulbBroadcast
 import com.calderio.lotusecho.ble.port.Actions
 import com.calderio.lotusecho.util.PermissionsUtils
 import com.calderio.lotusecho.util.sql.curELKDeviceGroup
@@ -54,6 +55,8 @@ object Lamp {
         curElkDevice = null
         curELKDeviceGroup = null
         synchronized(writes) { writes.clear() }
+        // a bind still in its 1.2 s window when the last test ended: its timeout died with that test's looper
+        BulbBroadcast::class.java.getDeclaredField("isInWorking").apply { isAccessible = true }.setBoolean(BulbBroadcast, false)
         BleTDManager.deviceAllDisConnected()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(adapter).setEnabled(true)
@@ -90,6 +93,22 @@ object Lamp {
         shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, ScanRecord.parseFromBytes(advert), -50, System.nanoTime()))
         service.scan()
         idle()
+    }
+
+    /** A bulb's state advert: manufacturer data, protocol E2, type 3, its group id, then the 0x12 info block. */
+    fun bulbAdvert(mac: ByteArray, tgId: ByteArray, respond: Int, countdown: Int): ByteArray {
+        val record = ByteArray(32)
+        byteArrayOf(0x1F, 0xFF.toByte(), 0x90.toByte(), 0xBE.toByte()).copyInto(record, 0)
+        record[7] = 0xE2.toByte()
+        record[8] = 0x03
+        tgId.copyInto(record, 11)
+        record[15] = 0x8E.toByte()
+        record[17] = 0x12
+        mac.copyInto(record, 18)
+        record[22] = respond.toByte()
+        record[29] = countdown.toByte()
+        record[30] = 0x07
+        return record
     }
 
     /** The lamp accepts the app's GATT connection and offers its 0000fff3 characteristic. */
@@ -187,6 +206,12 @@ object Lamp {
         return home to services
     }
 
+    /** The user taps "+" on the home screen and then an entry of its menu. */
+    fun addMenu(home: ActivityController<MainActivity>, entry: Int) {
+        home.get().findViewById<View>(R.id.ivRight).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(entry).performClick()
+    }
+
     /** The screen that [from] started comes up over it. */
     fun <T : Activity> next(from: ActivityController<*>, type: Class<T>): ActivityController<T> {
         val intent = shadowOf(from.get()).nextStartedActivity
@@ -204,11 +229,23 @@ object Lamp {
         idle()
     }
 
+    /** The screen is drawn: its window (with any dialog in it) is measured and laid out on a 1080x1920 display. */
+    fun layout(view: View) {
+        idle()
+        val root = view.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    /** A tap on the view; what it posts runs. */
+    fun tap(view: View) {
+        view.performClick()
+        idle()
+    }
+
     /** The row of a list that shows this name. */
     fun row(list: RecyclerView, name: String): View {
-        idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
+        layout(list)
         return (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
     }
@@ -228,6 +265,7 @@ object Lamp {
 
     /** A tap on a menu entry: the finger goes down on the list (the menu notes where), then the entry is clicked. */
     fun BottomMenu.choose(index: Int) {
+        layout(dialogView)
         val list = dialogView.findViewsOfType(ListView::class.java).first()
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))

@@ -16,39 +16,23 @@ class BulbBindTest {
 
     private val bulbVendor = 0xBE90
 
-    /** A bulb's state advert: manufacturer data, protocol E2, type 3, its group id, then the 0x12 info block. */
-    private fun advert(mac: ByteArray, tgId: ByteArray, respond: Int, countdown: Int): ByteArray {
-        val record = ByteArray(32)
-        byteArrayOf(0x1F, 0xFF.toByte(), 0x90.toByte(), 0xBE.toByte()).copyInto(record, 0)
-        record[7] = 0xE2.toByte()
-        record[8] = 0x03
-        tgId.copyInto(record, 11)
-        record[15] = 0x8E.toByte()
-        record[17] = 0x12
-        mac.copyInto(record, 18)
-        record[22] = respond.toByte()
-        record[29] = countdown.toByte()
-        record[30] = 0x07
-        return record
-    }
-
     @Test
     fun aBulbIsBoundOnlyInItsPairingWindowAndSavedWhenItAcknowledges() {
         val service = Lamp.startService().get()
         val closed = byteArrayOf(1, 1, 1, 1)
-        Lamp.scanAdvert(service, "C0:00:00:00:00:01", advert(closed, ByteArray(4), 0, 0))
+        Lamp.scanAdvert(service, "C0:00:00:00:00:01", Lamp.bulbAdvert(closed, ByteArray(4), 0, 0))
         Lamp.waitTimer(200)
         assertNull(Lamp.lastAdvert(bulbVendor))
 
         val mac = byteArrayOf(0x0A, 0x0B, 0x0C, 0x0D)
-        Lamp.scanAdvert(service, "C0:00:00:00:00:02", advert(mac, ByteArray(4), 0, 5))
+        Lamp.scanAdvert(service, "C0:00:00:00:00:02", Lamp.bulbAdvert(mac, ByteArray(4), 0, 5))
         Lamp.waitTimer(200)
         val bind = Lamp.lastAdvert(bulbVendor)!!
         val tid = bind.copyOfRange(2, 6)
         assertEquals(0x13, bind[1].toInt())
         assertArrayEquals(byteArrayOf(0x8E.toByte(), 10, 0x13) + mac + 0x88.toByte() + tid, bind.copyOfRange(6, 18))
 
-        Lamp.scanAdvert(service, "C0:00:00:00:00:02", advert(mac, tid, 1, 5))
+        Lamp.scanAdvert(service, "C0:00:00:00:00:02", Lamp.bulbAdvert(mac, tid, 1, 5))
         val saved = LitePal.findAll(ELKDevice::class.java).single()
         assertEquals(tid.toHexString(false), saved.tid)
         assertEquals(mac.toHexString(false), saved.macAddress)
