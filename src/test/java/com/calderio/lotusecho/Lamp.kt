@@ -29,6 +29,7 @@ import com.calderio.lotusecho.ble.BluetoothService
 import com.calderio.lotusecho.ble.bulb.BulbBroadcast
 import com.calderio.lotusecho.ble.port.Actions
 import com.calderio.lotusecho.util.PermissionsUtils
+import com.calderio.lotusecho.util.addNewBroadcastDevice
 import com.calderio.lotusecho.util.sql.curELKDeviceGroup
 import com.calderio.lotusecho.util.sql.curElkDevice
 import com.calderio.lotusecho.util.sql.elkSetting
@@ -109,6 +110,12 @@ object Lamp {
         record[29] = countdown.toByte()
         record[30] = 0x07
         return record
+    }
+
+    /** A bulb bound to the app earlier (its row saved under its tid) that advertises its state. */
+    fun boundBulb(service: BluetoothService, name: String, mac: ByteArray, tid: ByteArray) {
+        addNewBroadcastDevice(tid, mac, AppConstant.BleDeviceType.BROADCAST_WAY3.value, name, "", false, byteArrayOf(0xE2.toByte()), byteArrayOf(7))
+        scanAdvert(service, mac.joinToString(":", "BB:00:") { "%02X".format(it) }, bulbAdvert(mac, tid, 0, 5))
     }
 
     /** The lamp accepts the app's GATT connection and offers its 0000fff3 characteristic. */
