@@ -38,6 +38,7 @@ import com.calderio.lotusecho.ui.AddDeviceActivity
 import com.calderio.lotusecho.ui.AddGroupActivity
 import com.calderio.lotusecho.ui.BulbActivity
 import com.calderio.lotusecho.ui.ColorfulActivity
+import com.calderio.lotusecho.ui.CommonWayColorActivity
 import com.calderio.lotusecho.ui.CopperWireActivity
 import com.calderio.lotusecho.ui.SettingActivity
 import com.calderio.lotusecho.ui.SymphonyActivity
@@ -749,6 +750,7 @@ class MainActivity : BaseToolbarsActivity<ActivityMainBinding>(R.layout.activity
             BleDeviceType.COPPER_WIRE -> {
                 internalStartActivity(this@MainActivity, CopperWireActivity::class.java)
             }
+            BleDeviceType.WAY1, BleDeviceType.WAY2 -> internalStartActivity(this@MainActivity, CommonWayColorActivity::class.java)
             else -> {
                 internalStartActivity(this@MainActivity, BulbActivity::class.java)
             }

@@ -30,6 +30,7 @@ import com.calderio.lotusecho.ble.bulb.BulbBroadcast
 import com.calderio.lotusecho.ble.port.Actions
 import com.calderio.lotusecho.util.PermissionsUtils
 import com.calderio.lotusecho.util.addNewBroadcastDevice
+import com.calderio.lotusecho.util.sendDatabaseHasChanged
 import com.calderio.lotusecho.util.sql.curELKDeviceGroup
 import com.calderio.lotusecho.util.sql.curElkDevice
 import com.calderio.lotusecho.util.sql.elkSetting
@@ -115,6 +116,7 @@ object Lamp {
     /** A bulb bound to the app earlier (its row saved under its tid) that advertises its state. */
     fun boundBulb(service: BluetoothService, name: String, mac: ByteArray, tid: ByteArray) {
         addNewBroadcastDevice(tid, mac, AppConstant.BleDeviceType.BROADCAST_WAY3.value, name, "", false, byteArrayOf(0xE2.toByte()), byteArrayOf(7))
+        sendDatabaseHasChanged(app)
         scanAdvert(service, mac.joinToString(":", "BB:00:") { "%02X".format(it) }, bulbAdvert(mac, tid, 0, 5))
     }
 
@@ -253,8 +255,12 @@ object Lamp {
     /** The row of a list that shows this name. */
     fun row(list: RecyclerView, name: String): View {
         layout(list)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
+        // a list longer than the screen: the user scrolls, here it is laid out whole
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+        list.layout(list.left, list.top, list.right, list.top + list.measuredHeight)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        return rows.firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
+            ?: error("no row $name in " + rows.map { it.findViewById<TextView>(R.id.tv_name)?.text })
     }
 
     /** The dialog of this kind that is showing. */

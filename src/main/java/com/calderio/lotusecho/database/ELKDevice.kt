@@ -80,8 +80,9 @@ class ELKDevice : LitePalSupport {
      */
     var symphonyPoints = 0
 
-    // Online state of a broadcast device, evaluated once when the object is created
+    // Online state of a broadcast device: whether its adverts are still heard
     private val broadcastIsOnline: Boolean
+        get() = BulbBroadcast.cdDeviceIsOnline(this)
 
     constructor(
         id: Long = 0,
@@ -177,10 +178,6 @@ class ELKDevice : LitePalSupport {
         this.modePageIndex = modePageIndex
         this.mode = mode
         this.symphonyPoints = symphonyPoints
-        // Assigned last so that every field above is already set when this object is passed to the
-        // online check. The result is a snapshot taken at construction time; later changes to the
-        // fields do not refresh it.
-        this.broadcastIsOnline = BulbBroadcast.cdDeviceIsOnline(this)
     }
 
     // Parameterless constructor with all defaults
@@ -202,7 +199,7 @@ class ELKDevice : LitePalSupport {
 
     val isOnline: Boolean
         get() {
-            // Broadcast devices report the cached construction-time value, so isOnline and
+            // Broadcast devices report whether their adverts are heard, so isOnline and
             // isSearched always agree for them.
             return if (isBroadcast) {
                 broadcastIsOnline
@@ -230,8 +227,7 @@ class ELKDevice : LitePalSupport {
     }
 
     /**
-     * Read from type on every access, so changing type after construction switches branches while
-     * broadcastIsOnline keeps its original snapshot.
+     * Read from type on every access, so changing type after construction switches branches.
      */
     val isBroadcast: Boolean
         get() = AppConstant.BleDeviceType.fromValue(type).isBroadcast
