@@ -601,7 +601,7 @@ class MainActivity : BaseToolbarsActivity<ActivityMainBinding>(R.layout.activity
 
     internal fun showBottomMenu(pos: Int) {
         DialogUtils.showBottomMenu(getMMenuArray()) { position ->
-            when (position) {
+            when (if (currentIsDevice()) position + 1 else position) {
                 0 -> groupDevice()
                 1 -> rename()
                 2 -> choosePhotoAlbum(pos)
