@@ -221,6 +221,15 @@ object Lamp {
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(entry).performClick()
     }
 
+    /** From the home screen: the lamp is found and connects, the user taps its row, and its control screen opens. */
+    fun <T : Activity> openLamp(address: String, name: String, screen: Class<T>): ActivityController<T> {
+        val (home, services) = openHome()
+        scanFinds(services.bluetooth.get(), address to name)
+        acceptConnection(address)
+        tap(row(home.get().findViewById(R.id.rv_home), name).findViewById(R.id.ll_common))
+        return next(home, screen)
+    }
+
     /** The screen that [from] started comes up over it. */
     fun <T : Activity> next(from: ActivityController<*>, type: Class<T>): ActivityController<T> {
         val intent = shadowOf(from.get()).nextStartedActivity
@@ -250,6 +259,20 @@ object Lamp {
     fun tap(view: View) {
         view.performClick()
         idle()
+    }
+
+    /** The visible view of the screen (or of a part of it) that shows this text. */
+    fun text(root: View, text: String): TextView {
+        layout(root)
+        return root.findViewsOfType(TextView::class.java).firstOrNull { it.text.toString() == text && it.isShown }
+            ?: error("no \"$text\" shown")
+    }
+
+    /** A tap on what shows this text: the text itself or the row or button around it that takes the click. */
+    fun tapText(root: View, text: String) {
+        var view: View = text(root, text)
+        while (!view.hasOnClickListeners() && view.parent is View && view !is android.widget.CompoundButton) view = view.parent as View
+        tap(view)
     }
 
     /** The row of a list that shows this name. */
@@ -294,6 +317,21 @@ object Lamp {
     fun waitTimer(ms: Long) {
         Thread.sleep(ms)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    /** The command of the last advertised E2 frame (vendor 0xE290): its command byte, then its parameters. */
+    fun advertisedCommand(): List<Int> {
+        val frame = lastAdvert(0xE290) ?: return emptyList()
+        return frame.copyOfRange(6, 6 + frame[5]).map { it.toInt() and 0xFF }
+    }
+
+    /** A tap on a picker wheel, the given number of rows below its middle row; the wheel turns to it. */
+    fun turnWheel(wheel: View, rows: Int) {
+        layout(wheel)
+        val y = wheel.height / 2f + rows * wheel.height / 5f
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.width / 2f, y, 0))
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, wheel.width / 2f, y, 0))
+        waitTimer(500)
     }
 
     /** The manufacturer data of the last advert, for the given vendor id. */

@@ -1,0 +1,78 @@
+package com.calderio.lotusecho.devices
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.calderio.lotusecho.Lamp
+import com.calderio.lotusecho.R
+import com.calderio.lotusecho.ui.ColorfulActivity
+import com.calderio.lotusecho.ui.SymphonyActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ColourScreensTest {
+
+    @Test
+    fun theColourLampsTabsSendPaletteMicModeSceneAndTimers() {
+        val screen = Lamp.openLamp("37:00:00:00:00:01", "ELK-BLEDOM", ColorfulActivity::class.java).get()
+        val root = screen.window.decorView
+
+        Lamp.layout(root)
+        Lamp.tap(screen.findViewById<RecyclerView>(R.id.rv_color_block).getChildAt(1).findViewById(R.id.sdl_block))
+        assertEquals(listOf(0x05, 3, 0xFF, 0x80, 0, 16), Lamp.advertisedCommand())
+
+        Lamp.tap(screen.findViewById(R.id.ll_rhythm))
+        listOf("Music", "Phone mic").forEach { Lamp.text(root, it) }
+        Lamp.tapText(root, "Lamp mic")
+        Lamp.waitTimer(300)
+        Lamp.tapText(root, "Disco")
+        assertEquals(listOf(0x03, 0x83, 0x04), Lamp.advertisedCommand())
+
+        Lamp.waitTimer(100)
+        Lamp.tap(screen.findViewById(R.id.ll_mode))
+        Lamp.turnWheel(screen.findViewById(R.id.psv), 1)
+        assertEquals(listOf(0x03, 0x81, 0x03), Lamp.advertisedCommand())
+
+        Lamp.tap(screen.findViewById(R.id.ll_scene))
+        Lamp.tapText(root, "Party")
+        assertEquals(listOf(0x03, 0x95, 0x03), Lamp.advertisedCommand())
+
+        Lamp.waitTimer(100)
+        Lamp.tap(screen.findViewById(R.id.ll_timing))
+        Lamp.tap(screen.findViewById(R.id.sb_l))
+        Lamp.waitTimer(100)
+        assertEquals(0x83, Lamp.advertisedCommand()[0])
+        // then the on timer (00:00, enabled) and the off timer, a second apart
+        Lamp.waitTimer(1000)
+        assertEquals(listOf(0x82, 0, 0, 0, 0, 0x80), Lamp.advertisedCommand())
+        Lamp.waitTimer(1000)
+        assertEquals(listOf(0x82, 0, 0, 0, 1, 0), Lamp.advertisedCommand())
+    }
+
+    @Test
+    fun theSymphonyLampsTabsSendItsMicModeAndScene() {
+        val screen = Lamp.openLamp("37:00:00:00:00:02", "MELK-OD10", SymphonyActivity::class.java).get()
+        val root = screen.window.decorView
+
+        Lamp.tap(screen.findViewById(R.id.ll_rhythm))
+        Lamp.tapText(root, "Lamp mic")
+        Lamp.waitTimer(300)
+        Lamp.tapText(root, "Rhythm 1")
+        assertEquals(listOf(0x03, 0x81, 0x04), Lamp.advertisedCommand())
+
+        Lamp.waitTimer(100)
+        Lamp.tap(screen.findViewById(R.id.ll_mode))
+        Lamp.tapText(root, "Flow")
+        Lamp.waitTimer(300)
+        val pages = screen.findViewById<ViewPager>(R.id.vp_fragment)
+        Lamp.turnWheel((pages.getChildAt(pages.currentItem) as ViewGroup).getChildAt(0), 1)
+        assertEquals(listOf(0x03, 0x20, 0x06), Lamp.advertisedCommand())
+
+        Lamp.tap(screen.findViewById(R.id.ll_scene))
+        Lamp.tapText(root, "Party")
+        assertEquals(listOf(0x31, 0x06, 0x07), Lamp.advertisedCommand())
+    }
+}
