@@ -275,13 +275,17 @@ object Lamp {
         tap(view)
     }
 
+    /** The rows of a list, all of them: the user scrolls to those off the screen, here the list is laid out whole. */
+    fun items(list: RecyclerView): List<View> {
+        layout(list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+        list.layout(list.left, list.top, list.left + 1080, list.top + list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
     /** The row of a list that shows this name. */
     fun row(list: RecyclerView, name: String): View {
-        layout(list)
-        // a list longer than the screen: the user scrolls, here it is laid out whole
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
-        list.layout(list.left, list.top, list.right, list.top + list.measuredHeight)
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val rows = items(list)
         return rows.firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
             ?: error("no row $name in " + rows.map { it.findViewById<TextView>(R.id.tv_name)?.text })
     }

@@ -1,7 +1,6 @@
 package com.calderio.lotusecho.devices
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.calderio.lotusecho.Lamp
 import com.calderio.lotusecho.R
@@ -20,8 +19,7 @@ class ColourScreensTest {
         val screen = Lamp.openLamp("37:00:00:00:00:01", "ELK-BLEDOM", ColorfulActivity::class.java).get()
         val root = screen.window.decorView
 
-        Lamp.layout(root)
-        Lamp.tap(screen.findViewById<RecyclerView>(R.id.rv_color_block).getChildAt(1).findViewById(R.id.sdl_block))
+        Lamp.tap(Lamp.items(screen.findViewById(R.id.rv_color_block))[1].findViewById(R.id.sdl_block))
         assertEquals(listOf(0x05, 3, 0xFF, 0x80, 0, 16), Lamp.advertisedCommand())
 
         Lamp.tap(screen.findViewById(R.id.ll_rhythm))
