@@ -20,6 +20,7 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -281,6 +282,12 @@ object Lamp {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
         list.layout(list.left, list.top, list.left + 1080, list.top + list.measuredHeight)
         return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The page a pager shows (its pages lie side by side, one pager width apart). */
+    fun page(pager: ViewPager): View {
+        layout(pager)
+        return (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.currentItem * pager.width }
     }
 
     /** The row of a list that shows this name. */

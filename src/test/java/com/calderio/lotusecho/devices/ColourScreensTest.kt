@@ -1,7 +1,6 @@
 package com.calderio.lotusecho.devices
 
 import android.view.ViewGroup
-import androidx.viewpager.widget.ViewPager
 import com.calderio.lotusecho.Lamp
 import com.calderio.lotusecho.R
 import com.calderio.lotusecho.ui.ColorfulActivity
@@ -65,8 +64,7 @@ class ColourScreensTest {
         Lamp.tap(screen.findViewById(R.id.ll_mode))
         Lamp.tapText(root, "Flow")
         Lamp.waitTimer(300)
-        val pages = screen.findViewById<ViewPager>(R.id.vp_fragment)
-        Lamp.turnWheel((pages.getChildAt(pages.currentItem) as ViewGroup).getChildAt(0), 1)
+        Lamp.turnWheel((Lamp.page(screen.findViewById(R.id.vp_fragment)) as ViewGroup).getChildAt(0), 1)
         assertEquals(listOf(0x03, 0x20, 0x06), Lamp.advertisedCommand())
 
         Lamp.tap(screen.findViewById(R.id.ll_scene))
