@@ -1,6 +1,7 @@
 package com.calderio.lotusecho
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
@@ -11,10 +12,24 @@ import android.bluetooth.le.BluetoothLeAdvertiser
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calderio.lotusecho.ble.BleTDManager
 import com.calderio.lotusecho.ble.BluetoothService
 import com.calderio.lotusecho.ble.port.Actions
+import com.calderio.lotusecho.ui.CommonEchoActivity
+import com.calderio.lotusecho.ui.SplashActivity
+import com.calderio.lotusecho.ui.SwitchDeviceActivity
 import com.calderio.lotusecho.util.PermissionsUtils
 import com.calderio.lotusecho.util.sql.curELKDeviceGroup
 import com.calderio.lotusecho.util.sql.curElkDevice
@@ -22,8 +37,14 @@ import com.calderio.lotusecho.util.sql.elkSetting
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowAudioRecord
+import java.time.Duration
 import java.util.UUID
+import kotlin.math.PI
+import kotlin.math.sin
 
 /**
  * The test host's Bluetooth: an enabled adapter with an advertiser, the BLE feature and the
@@ -31,6 +52,9 @@ import java.util.UUID
  * static state from one test to the next while each test gets a fresh database.
  */
 object Lamp {
+    /** A phone's screen, for the tests that drive the app's screens. */
+    const val PHONE = "w393dp-h851dp-xxhdpi"
+
     val app: MyApp get() = RuntimeEnvironment.getApplication() as MyApp
     val adapter: BluetoothAdapter get() = BluetoothAdapter.getDefaultAdapter()
     val advertiser: BluetoothLeAdvertiser get() = adapter.bluetoothLeAdvertiser
@@ -95,15 +119,19 @@ object Lamp {
     }
 
     /**
-     * Plays the system's part for the app's two services: creates them, answers the app's
-     * bindService calls with their binders, and hands them the start commands the app sends.
+     * Plays the system's part for the app's two services: answers the app's bindService calls
+     * with their binders, and hands them the start commands the app sent, creating each one at its
+     * first start (after the caller's own start-up, as on a device).
      */
     class Services {
-        val bluetooth: ServiceController<BluetoothService> = Robolectric.buildService(BluetoothService::class.java).create()
-        val play: ServiceController<PlayService> = Robolectric.buildService(PlayService::class.java).create()
+        val bluetooth: ServiceController<BluetoothService> = Robolectric.buildService(BluetoothService::class.java)
+        val play: ServiceController<PlayService> = Robolectric.buildService(PlayService::class.java)
+        private val created = mutableSetOf<ServiceController<*>>()
+
+        /** Robolectric lists bindService calls among the started services. */
+        private val ble = Intent().setClass(app, BluetoothService::class.java)
 
         init {
-            val ble = Intent().setClass(app, BluetoothService::class.java)
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 ble, ComponentName(app, BluetoothService::class.java), bluetooth.get().onBind(ble)
             )
@@ -118,23 +146,213 @@ object Lamp {
             val started = mutableListOf<String?>()
             while (true) {
                 val intent = shadowOf(app).nextStartedService ?: break
+                if (intent.filterEquals(ble)) continue
                 started += intent.action
-                if (intent.action == Actions.ACTION_MUSIC_PLAY_SERVICE) play.startCommand(0, 1) else bluetooth.startCommand(0, 1)
+                val service = if (intent.action == Actions.ACTION_MUSIC_PLAY_SERVICE) play else bluetooth
+                // onCreate and onStartCommand run back to back, before what onCreate posted
+                if (created.add(service)) service.get().onCreate()
+                service.startCommand(0, 1)
             }
-            idle()
             return started
         }
+
+        /** Stops the services that run. */
+        fun stop() = created.forEach { it.destroy() }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Waits for the shared timer of scheduleDelay (it runs on its own thread). */
+    /** Waits for the shared timer of scheduleDelay (it runs on its own thread); the app's clock moves on as much. */
     fun waitTimer(ms: Long) {
         Thread.sleep(ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    /** The command byte and its parameters in the last E2 advert (vendor 0xE290). */
+    fun sent(): ByteArray? = lastAdvert(0xE290)?.let { it.copyOfRange(6, 6 + it[5]) }
+
+    /** A finger taps the view at (x, y) of its own coordinates. */
+    fun touch(view: View, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
         idle()
     }
+
+    /** A finger puts a slider's thumb at this share of its width. */
+    fun slide(bar: View, share: Float) = touch(bar, bar.width * share, bar.height / 2f)
+
+    /** The number a label shows (e.g. 30 for "Speed 30%"). */
+    fun number(label: TextView): Int = Regex("\\d+").find(label.text)!!.value.toInt()
 
     /** The manufacturer data of the last advert, for the given vendor id. */
     fun lastAdvert(vendorId: Int): ByteArray? =
         shadowOf(advertiser).lastAdvertisingData?.manufacturerSpecificData?.get(vendorId)
+
+    /** What the launcher starts: the manifest's MAIN/LAUNCHER activity, found by PackageManager. */
+    fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /**
+     * Opens the screen the app asked for last, as the system would: it must be of the given class;
+     * the screen under it is paused and stopped, or destroyed when it finished itself.
+     */
+    fun <T : Activity> follow(from: ActivityController<*>, type: Class<T>): ActivityController<T> {
+        val intent = shadowOf(from.get()).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        from.pause()
+        val next = Robolectric.buildActivity(type, intent).setup()
+        if (from.get().isFinishing) from.stop().destroy() else from.stop()
+        return next
+    }
+
+    /** The screen finished itself: the one under it comes back and the finished one is destroyed. */
+    fun back(finished: ActivityController<*>, under: ActivityController<*>) {
+        finished.pause()
+        under.restart().start().resume()
+        finished.stop().destroy()
+        idle()
+    }
+
+    /**
+     * The user answers the system's permission dialog over this screen: allows, refuses, or
+     * refuses for good (no rationale would be shown any more). The dialog pauses the screen.
+     */
+    fun answerPermissions(screen: ActivityController<*>, grant: Boolean, forGood: Boolean = false) {
+        val request = shadowOf(screen.get()).lastRequestedPermission
+        val asked = request.requestedPermissions
+        screen.pause()
+        if (grant) shadowOf(app).grantPermissions(*asked) else shadowOf(app).denyPermissions(*asked)
+        asked.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, !grant && !forGood) }
+        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        screen.get().onRequestPermissionsResult(request.requestCode, asked, IntArray(asked.size) { result })
+        screen.resume()
+        idle()
+    }
+
+    /** The display shows the window for a while: a frame every 16 ms, drawn as a screen would. */
+    fun frames(activity: Activity, ms: Long) {
+        val window = activity.window.decorView
+        val screen = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        repeat((ms / 16).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            window.draw(Canvas(screen))
+        }
+    }
+
+    /** The user taps the row with this text in a menu (a ListView, as DialogX's BottomMenu shows). */
+    fun tapMenu(activity: Activity, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.isShown && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var row = find(activity.window.decorView)!!
+        while (row.parent !is ListView) row = row.parent as View
+        touch(row.parent as View, row.left + row.width / 2f, row.top + row.height / 2f)
+        waitTimer(300)
+    }
+
+    /** A view of a DialogX dialog shown on the activity (DialogX adds its dialogs to the decor view). */
+    fun <T : View> dialogView(activity: Activity, id: Int): T? = activity.window.decorView.findViewById(id)
+
+    /**
+     * The app started from the launcher as a user does it: the privacy dialog agreed if it shows,
+     * the home opened with its services; then, when the lamp-type prompt opens, the type's row
+     * (0 RGB, 1 RGB with cold and warm white, 2 symphony) picked, "don't ask again" ticked if
+     * wanted, and confirmed. A null row leaves what the home started untouched. [host] sets up the
+     * phone before the start. Each start is like a new process: the app's objects in memory are
+     * new, the database and the preferences are kept.
+     */
+    class Start(row: Int? = 0, dontAsk: Boolean = false, host: () -> Unit = {}) {
+        val services: Services
+        val home: ActivityController<CommonEchoActivity>
+
+        /** The services the home started (their actions). */
+        val started: List<String?>
+
+        /** Whether the lamp-type prompt opened. */
+        var prompted = false
+
+        init {
+            bluetoothOn()
+            host()
+            ShadowAudioRecord.setSourceProvider { Microphone(it.sampleRate) }
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, launcherIntent()).setup()
+            dialogView<View>(splash.get(), R.id.tv_cof)?.performClick()
+            waitTimer(50)
+            services = Services()
+            home = follow(splash, CommonEchoActivity::class.java)
+            started = services.deliverStarts()
+            if (row != null) {
+                waitTimer(600)
+                prompted = shadowOf(activity).peekNextStartedActivity()?.component?.className == SwitchDeviceActivity::class.java.name
+                if (prompted) {
+                    val prompt = follow(home, SwitchDeviceActivity::class.java)
+                    prompt.get().findViewById<RecyclerView>(R.id.rv_device_type).getChildAt(row)
+                        .findViewById<View>(R.id.rl_check).performClick()
+                    if (dontAsk) prompt.get().findViewById<View>(R.id.cb_next).performClick()
+                    prompt.get().findViewById<View>(R.id.tv_confirm).performClick()
+                    back(prompt, home)
+                }
+            }
+        }
+
+        val activity: CommonEchoActivity get() = home.get()
+
+        /** Taps the shown view with this id. */
+        fun tap(id: Int) {
+            shown<View>(id).performClick()
+            idle()
+        }
+
+        /** The view with this id that the screen shows (on the current tab, page or dialog). */
+        fun <T : View> shown(id: Int): T = shown(activity.window.decorView, id)!!
+
+        /** Whether the screen shows a view with this id. */
+        fun shows(id: Int): Boolean = shown<View>(activity.window.decorView, id) != null
+
+        private fun <T : View> shown(view: View, id: Int): T? {
+            if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return null
+            @Suppress("UNCHECKED_CAST")
+            if (view.id == id) return view as T
+            if (view is ViewGroup) for (i in 0 until view.childCount) shown<T>(view.getChildAt(i), id)?.let { return it }
+            return null
+        }
+
+        /** The app's process ends: the home is closed and its services stop. */
+        fun close() {
+            home.pause().stop().destroy()
+            services.stop()
+        }
+    }
+
+    /** The user presses the phone's back key. */
+    fun pressBack(activity: Activity) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        idle()
+    }
+
+    /** The user turns Bluetooth on (as the system's "turn on Bluetooth" dialog does). */
+    fun turnBluetoothOn() {
+        shadowOf(adapter).setEnabled(true)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
+        idle()
+    }
+
+    /** The phone's microphone: it hears a 1 kHz tone and gives its samples as fast as they are heard. */
+    class Microphone(private val rate: Int) : ShadowAudioRecord.AudioRecordSource {
+        private var heard = 0L
+
+        override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+            Thread.sleep(sizeInShorts * 1000L / rate)
+            for (i in 0 until sizeInShorts) {
+                audioData[offsetInShorts + i] = (8000 * sin(2 * PI * 1000 * heard++ / rate)).toInt().toShort()
+            }
+            return sizeInShorts
+        }
+    }
 }

@@ -48,7 +48,9 @@ import com.calderio.lotusecho.util.isActivityValid
 import com.calderio.lotusecho.util.scheduleDelay
 import com.calderio.lotusecho.util.select
 import com.calderio.lotusecho.util.string
+import com.calderio.lotusecho.util.sql.addEchoDevice
 import com.calderio.lotusecho.util.sql.currentSelectedDeviceType
+import com.calderio.lotusecho.util.sql.elkSetting
 import com.calderio.lotusecho.util.sql.curNoPromptNextStartup
 import com.calderio.lotusecho.util.updateCurrentIsOn
 import com.hjq.permissions.OnPermissionCallback
@@ -257,6 +259,8 @@ class CommonEchoActivity : BaseControlColorActivity<ActivityCommonEchoBinding>(R
                     }
                 }
             }
+        // A lamp chosen at an earlier start is the current one again, before the tabs read it.
+        if (elkSetting?.run { colorfulID + colorfulWCTID + symphonyID }.orEmpty().isNotEmpty()) addEchoDevice(curShowSelectDeviceType)
         isOn = currentIsOn()
     }
 
@@ -560,6 +564,7 @@ class CommonEchoActivity : BaseControlColorActivity<ActivityCommonEchoBinding>(R
         ftn.commitAllowingStateLoss()
         curShowSelectDeviceType = currentSelectedDeviceType()
         changeIndex(0)
+        currentIsOnState()
     }
 
     override fun onModifyLanguage() {

@@ -7,9 +7,10 @@ import com.calderio.lotusecho.MyApp
 /**
  * A named SharedPreferences file of the app.
  */
-class SPUtils private constructor(name: String, mode: Int) {
+class SPUtils private constructor(private val name: String, private val mode: Int) {
 
-    private val sp: SharedPreferences = MyApp.getInstance().getSharedPreferences(name, mode)
+    /** Looked up at each use (the app's context keeps the file open), so it is the running app's. */
+    private val sp: SharedPreferences get() = MyApp.getInstance().getSharedPreferences(name, mode)
 
     companion object {
         private val instances = HashMap<String, SPUtils>()

@@ -443,8 +443,8 @@ class TimingFragment : BaseBroadcastFragment<FragmentTimingBinding>(R.layout.fra
     private fun applyTimer() {
         //1.设置时间间隔
         updateTimeInterval()
-        // Both onTimer and offTimer must be set here; the !! throws otherwise.
-        updateCurrentTimer(onTimer!!, offTimer!!)
+        // Without a lamp there are no timers: nothing is saved or sent.
+        updateCurrentTimer(onTimer ?: return, offTimer ?: return)
         //2.发送设备
         val (cdOnTimer, cdOffTimer) = currentCDTimer()
         // The pair is sent to the bulb only when both stored entries can be read back.

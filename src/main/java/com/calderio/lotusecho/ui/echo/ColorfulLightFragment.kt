@@ -146,17 +146,13 @@ class ColorfulLightFragment : BaseBroadcastFragment<FragmentColorfulLightBinding
         // 更新亮度进度条的渐变色，并发送对应的RGB色值给灯泡
         binding.includeBrightness.csb.setColorSeeds(intArrayOf(Color.BLACK, value))
 
-        //  检查此时灯泡是否打开
-        if (isTotalOn) {
-            // 检查是否需要发送RGB色值给灯泡
-            if (isSendCMD) {
-                // 发送RGB色值
-                BulbSendCmdUtils.setRGBColor(red, green, blue)
-            } else {
-                // 首次调用时不发送命令
-                isSendCMD = true
-            }
+        //  检查此时灯泡是否打开, 是否需要发送RGB色值给灯泡
+        if (isTotalOn && isSendCMD) {
+            // 发送RGB色值
+            BulbSendCmdUtils.setRGBColor(red, green, blue)
         }
+        // 首次调用时不发送命令
+        isSendCMD = true
 
         // 更新当前选中颜色
         normalColor = value

@@ -1,0 +1,44 @@
+package com.calderio.lotusecho
+
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.TextureView
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowView
+
+/**
+ * The host's startService: like the system, it takes a copy of the intent, so a caller that reuses
+ * and changes its intent after the call does not change what was started.
+ */
+@Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+class HostContext : ShadowContextImpl() {
+    @Implementation
+    override fun startService(service: Intent): ComponentName? = super.startService(Intent(service))
+}
+
+/** The host's surface of a TextureView: what the app draws on it stays in [frame]. */
+@Implements(TextureView::class)
+class HostTextureView : ShadowView() {
+    @RealObject
+    private lateinit var view: TextureView
+
+    /** The picture the view shows, once the app has drawn on it. */
+    var frame: Bitmap? = null
+        private set
+
+    @Implementation
+    fun lockCanvas(): Canvas? {
+        if (view.width == 0 || view.height == 0) return null
+        val picture = frame ?: Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        return Canvas(picture)
+    }
+
+    @Implementation
+    fun unlockCanvasAndPost(canvas: Canvas) {
+    }
+}
