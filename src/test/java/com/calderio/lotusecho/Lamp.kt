@@ -1,6 +1,7 @@
 package com.calderio.lotusecho
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
@@ -12,6 +13,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.calderio.lotusecho.ble.BleTDManager
 import com.calderio.lotusecho.ble.BluetoothService
 import com.calderio.lotusecho.ble.port.Actions
@@ -19,10 +22,12 @@ import com.calderio.lotusecho.util.PermissionsUtils
 import com.calderio.lotusecho.util.sql.curELKDeviceGroup
 import com.calderio.lotusecho.util.sql.curElkDevice
 import com.calderio.lotusecho.util.sql.elkSetting
+import com.kongzue.dialogx.interfaces.BaseDialog
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowActivity
 import java.util.UUID
 
 /**
@@ -127,6 +132,40 @@ object Lamp {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * The next start of a screen from the given one. Robolectric logs each start in two lists (plain
+     * and for a result); this takes it off both, so that they stay in step.
+     */
+    fun nextStart(from: Activity): ShadowActivity.IntentForResult {
+        shadowOf(from).nextStartedActivity
+        return shadowOf(from).nextStartedActivityForResult
+    }
+
+    /** Shows the screen that the given one started, as the system would. */
+    inline fun <reified T : Activity> opened(from: Activity): T {
+        val intent = nextStart(from).intent
+        check(intent.component?.className == T::class.java.name) { "started: $intent" }
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    /** The row of a list at the position, scrolled into view. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The DialogX dialogs open on this test's screens (DialogX keeps its list from test to test). */
+    fun dialogs(): List<BaseDialog> = BaseDialog.getRunningDialogList().filter { it.ownActivity?.application === app }
+
+    /** Waits up to 5 s for what the app's own threads and timer hand to the main looper. */
+    fun waitFor(done: () -> Boolean) {
+        repeat(250) {
+            if (done()) return
+            waitTimer(20)
+        }
+    }
 
     /** Waits for the shared timer of scheduleDelay (it runs on its own thread). */
     fun waitTimer(ms: Long) {
