@@ -155,7 +155,7 @@ class SettingActivity :
                 // Parsing as Long keeps large inputs from wrapping before the range check, so
                 // toInt below always gets a value from 10 to 1000.
                 val point = if (pointInput.isEmpty() || !pointInput.isNumeric()) 0L else
-                    pointInput.toLong()
+                    pointInput.toLongOrNull() ?: Long.MAX_VALUE
                 // Accepted range is 10..1000 inclusive; for example, 9 and 1001 both show the
                 // error, and the stored value stays as it was.
                 if (point > 1000L) {
