@@ -137,7 +137,7 @@ class ChangeBackgroundActivity : BaseToolbarsActivity<ActivityChangeBackgroundBi
         // An empty path together with index -1 means no custom and no built-in image, so the
         // system background is used.
         updateUIBackground("")
-        // -1 means no built-in image is selected. handlerResultImage sets the same value for a
+        // -1 means no built-in image is selected. setImagePath sets the same value for a
         // custom image.
         updateBuiltInBackgroundIndex(-1)
         sendGlobalModifyBackgroundImageMessage()
@@ -185,9 +185,6 @@ class ChangeBackgroundActivity : BaseToolbarsActivity<ActivityChangeBackgroundBi
         // Only a result of exactly one item goes on; an empty or multi-item result changes
         // nothing, not even the built-in index.
         if (result.isNotEmpty() && result.size == 1) {
-
-            //从系统中选择了自定义图片 内置图片索引为-1
-            updateBuiltInBackgroundIndex(-1)
 
             // The picker can report a size of 0. For image types the real size is read from the
             // file; other types keep their 0 values.
@@ -427,6 +424,8 @@ class ChangeBackgroundActivity : BaseToolbarsActivity<ActivityChangeBackgroundBi
     private fun setImagePath(value: String?){
         // The path is saved before the message is sent, so anything reacting to the message can
         // read the new value.
+        //从系统中选择了自定义图片 内置图片索引为-1
+        updateBuiltInBackgroundIndex(-1)
         updateUIBackground(value)
         //发送背景图片更改消息
         sendGlobalModifyBackgroundImageMessage()
