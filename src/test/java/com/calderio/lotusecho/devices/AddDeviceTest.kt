@@ -27,7 +27,7 @@ class AddDeviceTest {
         val (home, services) = Lamp.openHome()
         updateIsAutoAdd(false)
         Lamp.addMenu(home, R.id.ll_add_device)
-        val add = Lamp.next(home, AddDeviceActivity::class.java)
+        val add = Lamp.follow(home, AddDeviceActivity::class.java)
         Lamp.scanFinds(services.bluetooth.get(), "33:00:00:00:00:01" to "ELK-BLEDOM")
         Lamp.waitTimer(1100)
 
@@ -42,7 +42,7 @@ class AddDeviceTest {
         val (home, services) = Lamp.openHome()
         val bluetooth = services.bluetooth.get()
         Lamp.addMenu(home, R.id.ll_add_device)
-        val add = Lamp.next(home, AddDeviceActivity::class.java)
+        val add = Lamp.follow(home, AddDeviceActivity::class.java)
         val open = byteArrayOf(0x33, 1, 1, 1)
         Lamp.scanAdvert(bluetooth, "33:00:00:00:01:01", Lamp.bulbAdvert(open, ByteArray(4), 0, 5))
         Lamp.scanAdvert(bluetooth, "33:00:00:00:01:02", Lamp.bulbAdvert(byteArrayOf(0x33, 2, 2, 2), ByteArray(4), 0, 0))

@@ -20,7 +20,7 @@ class BulbScreenTest {
         Lamp.boundBulb(services.bluetooth.get(), "Porch", byteArrayOf(0x38, 1, 1, 1), byteArrayOf(1, 1, 1, 0x38))
         val list = home.get().findViewById<RecyclerView>(R.id.rv_home)
         Lamp.tap(Lamp.row(list, "Porch").findViewById(R.id.ll_common))
-        var bulb = Lamp.next(home, BulbActivity::class.java)
+        var bulb = Lamp.follow(home, BulbActivity::class.java)
         val screen = bulb.get()
         val root = screen.window.decorView
 
@@ -55,7 +55,7 @@ class BulbScreenTest {
         Lamp.tap(screen.findViewById(R.id.ll_scene))
         Lamp.back(bulb, home)
         Lamp.tap(Lamp.row(list, "Porch").findViewById(R.id.ll_common))
-        bulb = Lamp.next(home, BulbActivity::class.java)
+        bulb = Lamp.follow(home, BulbActivity::class.java)
         assertTrue(bulb.get().findViewById<View>(R.id.iv_scene).isSelected)
         Lamp.text(bulb.get().window.decorView, "Casual")
     }

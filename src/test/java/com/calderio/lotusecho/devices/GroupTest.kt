@@ -37,7 +37,7 @@ class GroupTest {
         Lamp.scanFinds(services.bluetooth.get(), "34:00:00:00:00:01" to "ELK-BLEDOM-1", "34:00:00:00:00:02" to "ELK-BLEDOM-2")
 
         Lamp.addMenu(home, R.id.ll_add_group)
-        val add = Lamp.next(home, AddGroupActivity::class.java)
+        val add = Lamp.follow(home, AddGroupActivity::class.java)
         check(add.get().findViewById(R.id.rv_group), "ELK-BLEDOM-1")
         check(add.get().findViewById(R.id.rv_group), "ELK-BLEDOM-2")
         Lamp.tap(add.get().findViewById(R.id.tvRight))
@@ -49,7 +49,7 @@ class GroupTest {
         Lamp.row(home.get().findViewById(R.id.rv_home), "Living").findViewById<View>(R.id.ll_common).performLongClick()
         Lamp.idle()
         Lamp.dialog<BottomMenu>().choose(0)
-        val edit = Lamp.next(home, AddGroupActivity::class.java)
+        val edit = Lamp.follow(home, AddGroupActivity::class.java)
         check(edit.get().findViewById(R.id.rv_group), "ELK-BLEDOM-1")
         Lamp.tap(edit.get().findViewById(R.id.tvRight))
         Lamp.waitTimer(200)
@@ -66,7 +66,7 @@ class GroupTest {
         Lamp.boundBulb(bluetooth, "Garden", bulbs[1].first, bulbs[1].second)
 
         Lamp.addMenu(home, R.id.ll_add_group)
-        val add = Lamp.next(home, AddGroupActivity::class.java)
+        val add = Lamp.follow(home, AddGroupActivity::class.java)
         check(add.get().findViewById(R.id.rv_group), "Porch")
         check(add.get().findViewById(R.id.rv_group), "Garden")
         Lamp.tap(add.get().findViewById(R.id.tvRight))

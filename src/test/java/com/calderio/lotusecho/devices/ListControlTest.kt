@@ -44,6 +44,7 @@ class ListControlTest {
         val lamp = "35:00:00:00:01:01"
         Lamp.scanFinds(services.bluetooth.get(), lamp to "ELK-BLEDOM")
         Lamp.acceptConnection(lamp)
+        Lamp.waitTimer(200)
         Lamp.boundBulb(services.bluetooth.get(), "Bulb", byteArrayOf(0x35, 2, 2, 2), byteArrayOf(2, 2, 2, 0x35))
         val list = home.get().findViewById<RecyclerView>(R.id.rv_home)
 
