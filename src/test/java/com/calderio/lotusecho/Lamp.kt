@@ -16,6 +16,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.media.audiofx.Visualizer
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
@@ -48,6 +49,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowVisualizer
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowAudioRecord
@@ -235,7 +238,25 @@ object Lamp {
         val services = Services()
         val home = Robolectric.buildActivity(MainActivity::class.java).setup()
         services.deliverStarts()
+        this.services = services
         return home to services
+    }
+
+    /** The services of the home screen opened last. */
+    lateinit var services: Services
+
+    /** The playing track's sound reaches the player's visualizer (which captures 1024 samples): one capture at this level. */
+    fun captureAudio(level: Int) {
+        val visualizer: Visualizer = ReflectionHelpers.getField(services.play.get(), "visualizer")
+        visualizer.enabled = false
+        visualizer.captureSize = 1024
+        visualizer.enabled = true
+        shadowOf(visualizer).setSource(object : ShadowVisualizer.VisualizerSource {
+            override fun getWaveForm(waveform: ByteArray): Int = 0.also { waveform.fill(level.toByte()) }
+            override fun getFft(fft: ByteArray): Int = 0.also { fft.fill(level.toByte()) }
+        })
+        shadowOf(visualizer).triggerDataCapture()
+        idle()
     }
 
     /** The user taps "+" on the home screen and then an entry of its menu. */
