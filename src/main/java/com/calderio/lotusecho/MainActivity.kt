@@ -38,6 +38,7 @@ import com.calderio.lotusecho.ui.AddDeviceActivity
 import com.calderio.lotusecho.ui.AddGroupActivity
 import com.calderio.lotusecho.ui.BulbActivity
 import com.calderio.lotusecho.ui.ColorfulActivity
+import com.calderio.lotusecho.ui.CommonWayColorActivity
 import com.calderio.lotusecho.ui.CopperWireActivity
 import com.calderio.lotusecho.ui.SettingActivity
 import com.calderio.lotusecho.ui.SymphonyActivity
@@ -600,7 +601,7 @@ class MainActivity : BaseToolbarsActivity<ActivityMainBinding>(R.layout.activity
 
     internal fun showBottomMenu(pos: Int) {
         DialogUtils.showBottomMenu(getMMenuArray()) { position ->
-            when (position) {
+            when (if (currentIsDevice()) position + 1 else position) {
                 0 -> groupDevice()
                 1 -> rename()
                 2 -> choosePhotoAlbum(pos)
@@ -749,6 +750,7 @@ class MainActivity : BaseToolbarsActivity<ActivityMainBinding>(R.layout.activity
             BleDeviceType.COPPER_WIRE -> {
                 internalStartActivity(this@MainActivity, CopperWireActivity::class.java)
             }
+            BleDeviceType.WAY1, BleDeviceType.WAY2 -> internalStartActivity(this@MainActivity, CommonWayColorActivity::class.java)
             else -> {
                 internalStartActivity(this@MainActivity, BulbActivity::class.java)
             }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.le.ScanRecord
@@ -15,6 +16,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.media.audiofx.Visualizer
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
@@ -24,25 +26,34 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.dialogs.InputDialog
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
 import com.calderio.lotusecho.ble.BleTDManager
 import com.calderio.lotusecho.ble.BluetoothService
+import com.calderio.lotusecho.ble.bulb.BulbBroadcast
 import com.calderio.lotusecho.ble.port.Actions
 import com.calderio.lotusecho.ui.CommonEchoActivity
 import com.calderio.lotusecho.ui.SplashActivity
 import com.calderio.lotusecho.ui.SwitchDeviceActivity
 import com.calderio.lotusecho.util.PermissionsUtils
+import com.calderio.lotusecho.util.addNewBroadcastDevice
+import com.calderio.lotusecho.util.sendDatabaseHasChanged
 import com.calderio.lotusecho.util.sql.curELKDeviceGroup
 import com.calderio.lotusecho.util.sql.curElkDevice
 import com.calderio.lotusecho.util.sql.elkSetting
-import com.kongzue.dialogx.interfaces.BaseDialog
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.junit.Assert.assertEquals
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowVisualizer
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowActivity
 import java.util.UUID
 import kotlin.math.PI
@@ -65,6 +76,13 @@ object Lamp {
         elkSetting = null
         curElkDevice = null
         curELKDeviceGroup = null
+        synchronized(writes) { writes.clear() }
+        // a bind still in its 1.2 s window when the last test ended: its timeout died with that test's looper
+        BulbBroadcast::class.java.getDeclaredField("isInWorking").apply { isAccessible = true }.setBoolean(BulbBroadcast, false)
+        // the bulbs heard in the last test are gone with it
+        for (heard in listOf("macAddressDataDic", "macAddressBulbDic", "macAddressSynDateDic"))
+            (BulbBroadcast::class.java.getDeclaredField(heard).apply { isAccessible = true }.get(BulbBroadcast) as MutableMap<*, *>).clear()
+        BulbBroadcast.mIsSearchingForAutoAdd = true
         BleTDManager.deviceAllDisConnected()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(adapter).setEnabled(true)
@@ -103,6 +121,29 @@ object Lamp {
         idle()
     }
 
+    /** A bulb's state advert: manufacturer data, protocol E2, type 3, its group id, then the 0x12 info block. */
+    fun bulbAdvert(mac: ByteArray, tgId: ByteArray, respond: Int, countdown: Int): ByteArray {
+        val record = ByteArray(32)
+        byteArrayOf(0x1F, 0xFF.toByte(), 0x90.toByte(), 0xBE.toByte()).copyInto(record, 0)
+        record[7] = 0xE2.toByte()
+        record[8] = 0x03
+        tgId.copyInto(record, 11)
+        record[15] = 0x8E.toByte()
+        record[17] = 0x12
+        mac.copyInto(record, 18)
+        record[22] = respond.toByte()
+        record[29] = countdown.toByte()
+        record[30] = 0x07
+        return record
+    }
+
+    /** A bulb bound to the app earlier (its row saved under its tid) that advertises its state. */
+    fun boundBulb(service: BluetoothService, name: String, mac: ByteArray, tid: ByteArray) {
+        addNewBroadcastDevice(tid, mac, AppConstant.BleDeviceType.BROADCAST_WAY3.value, name, "", false, byteArrayOf(0xE2.toByte()), byteArrayOf(7))
+        sendDatabaseHasChanged(app)
+        scanAdvert(service, mac.joinToString(":", "BB:00:") { "%02X".format(it) }, bulbAdvert(mac, tid, 0, 5))
+    }
+
     /** The lamp accepts the app's GATT connection and offers its 0000fff3 characteristic. */
     fun acceptConnection(address: String): Pair<BluetoothGatt, BluetoothGattCharacteristic> {
         val gatt = shadowOf(adapter.getRemoteDevice(address)).bluetoothGatts.last()
@@ -115,9 +156,36 @@ object Lamp {
             BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
                 .apply { addCharacteristic(characteristic) }
         )
+        val written = synchronized(writes) { writes.getOrPut(address) { mutableListOf() }.apply { clear() } }
+        shadowOf(gatt).setGattCallback(Recorder(shadowOf(gatt).gattCallback, written))
         shadowOf(gatt).notifyConnection(address)
         idle()
         return gatt to characteristic
+    }
+
+    private val writes = mutableMapOf<String, MutableList<ByteArray>>()
+
+    /** Every frame the app has written to the lamp since it accepted the connection. */
+    fun writes(address: String): List<ByteArray> = synchronized(writes) { writes[address].orEmpty().toList() }
+
+    /** The lamp's side of the connection: keeps each write, and hands everything on to the app. */
+    private class Recorder(val app: BluetoothGattCallback, val written: MutableList<ByteArray>) : BluetoothGattCallback() {
+        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) =
+            app.onConnectionStateChange(gatt, status, newState)
+
+        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = app.onServicesDiscovered(gatt, status)
+
+        override fun onCharacteristicWrite(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
+            synchronized(writes) { written += c.value.copyOf() }
+            app.onCharacteristicWrite(gatt, c, status)
+        }
+
+        @Deprecated("the app's callback takes both forms")
+        override fun onCharacteristicRead(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) =
+            app.onCharacteristicRead(gatt, c, status)
+
+        override fun onCharacteristicRead(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, value: ByteArray, status: Int) =
+            app.onCharacteristicRead(gatt, c, value, status)
     }
 
     /**
@@ -164,6 +232,127 @@ object Lamp {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The user opens "My devices"; the system starts the services the screen asks for. */
+    fun openHome(): Pair<ActivityController<MainActivity>, Services> {
+        bluetoothOn()
+        val services = Services()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        services.deliverStarts()
+        this.services = services
+        return home to services
+    }
+
+    /** The services of the home screen opened last. */
+    lateinit var services: Services
+
+    /** The playing track's sound reaches the player's visualizer (which captures 1024 samples): one capture at this level. */
+    fun captureAudio(level: Int) {
+        val visualizer: Visualizer = ReflectionHelpers.getField(services.play.get(), "visualizer")
+        visualizer.enabled = false
+        visualizer.captureSize = 1024
+        visualizer.enabled = true
+        shadowOf(visualizer).setSource(object : ShadowVisualizer.VisualizerSource {
+            override fun getWaveForm(waveform: ByteArray): Int = 0.also { waveform.fill(level.toByte()) }
+            override fun getFft(fft: ByteArray): Int = 0.also { fft.fill(level.toByte()) }
+        })
+        shadowOf(visualizer).triggerDataCapture()
+        idle()
+    }
+
+    /** The user taps "+" on the home screen and then an entry of its menu. */
+    fun addMenu(home: ActivityController<MainActivity>, entry: Int) {
+        home.get().findViewById<View>(R.id.ivRight).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(entry).performClick()
+    }
+
+    /** From the home screen: the lamp is found and connects, the user taps its row, and its control screen opens. */
+    fun <T : Activity> openLamp(address: String, name: String, screen: Class<T>): ActivityController<T> {
+        val (home, services) = openHome()
+        scanFinds(services.bluetooth.get(), address to name)
+        acceptConnection(address)
+        waitTimer(200) // the home's sync after connecting (date, app type, DIY data) is written
+        tap(row(home.get().findViewById(R.id.rv_home), name).findViewById(R.id.ll_common))
+        return follow(home, screen)
+    }
+
+    /** The screen is drawn: its window (with any dialog in it) is measured and laid out on a 1080x1920 display. */
+    fun layout(view: View) {
+        idle()
+        val root = view.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    /** A tap on the view; what it posts runs. */
+    fun tap(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    /** The visible view of the screen (or of a part of it) that shows this text. */
+    fun text(root: View, text: String): TextView {
+        layout(root)
+        return root.findViewsOfType(TextView::class.java).firstOrNull { it.text.toString() == text && it.isShown }
+            ?: error("no \"$text\" shown")
+    }
+
+    /** A tap on what shows this text: the text itself or the row or button around it that takes the click. */
+    fun tapText(root: View, text: String) {
+        var view: View = text(root, text)
+        while (!view.hasOnClickListeners() && view.parent is View && view !is android.widget.CompoundButton) view = view.parent as View
+        tap(view)
+    }
+
+    /** The rows of a list, all of them: the user scrolls to those off the screen, here the list is laid out whole. */
+    fun items(list: RecyclerView): List<View> {
+        layout(list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+        list.layout(list.left, list.top, list.left + 1080, list.top + list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The page a pager shows (its pages lie side by side, one pager width apart). */
+    fun page(pager: ViewPager): View {
+        layout(pager)
+        return (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.currentItem * pager.width }
+    }
+
+    /** The row of a list that shows this name. */
+    fun row(list: RecyclerView, name: String): View {
+        val rows = items(list)
+        return rows.firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
+            ?: error("no row $name in " + rows.map { it.findViewById<TextView>(R.id.tv_name)?.text })
+    }
+
+    /** The dialog of this kind that is showing. */
+    inline fun <reified T : BaseDialog> dialog(): T = BaseDialog.getRunningDialogList().filterIsInstance<T>().last()
+
+    fun MessageDialog.ok() {
+        dialogImpl.btnSelectPositive.performClick()
+        idle()
+    }
+
+    fun InputDialog.enter(text: String) {
+        dialogImpl.txtInput.setText(text)
+        ok()
+    }
+
+    /** A tap on a menu entry: the finger goes down on the list (the menu notes where), then the entry is clicked. */
+    fun BottomMenu.choose(index: Int) {
+        layout(dialogView)
+        val list = dialogView.findViewsOfType(ListView::class.java).first()
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
+        list.performItemClick(list.getChildAt(index), index, index.toLong())
+        idle()
+    }
+
+    private fun <T : View> View.findViewsOfType(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findViewsOfType(type) } } ?: emptyList())
+
+    /** Time passes: the shared timer of scheduleDelay runs on its own thread, and the main thread's clock moves on. */
+
     /**
      * The next start of a screen from the given one. Robolectric logs each start in two lists (plain
      * and for a result); this takes it off both, so that they stay in step.
@@ -198,10 +387,24 @@ object Lamp {
         }
     }
 
-    /** Waits for the shared timer of scheduleDelay (it runs on its own thread); the app's clock moves on as much. */
     fun waitTimer(ms: Long) {
         Thread.sleep(ms)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    /** The command of the last advertised E2 frame (vendor 0xE290): its command byte, then its parameters. */
+    fun advertisedCommand(): List<Int> {
+        val frame = lastAdvert(0xE290) ?: return emptyList()
+        return frame.copyOfRange(6, 6 + frame[5]).map { it.toInt() and 0xFF }
+    }
+
+    /** A tap on a picker wheel, the given number of rows below its middle row; the wheel turns to it. */
+    fun turnWheel(wheel: View, rows: Int) {
+        layout(wheel)
+        val y = wheel.height / 2f + rows * wheel.height / 5f
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.width / 2f, y, 0))
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, wheel.width / 2f, y, 0))
+        waitTimer(500)
     }
 
     /** The command byte and its parameters in the last E2 advert (vendor 0xE290). */
