@@ -216,7 +216,7 @@ class MainActivity : BaseToolbarsActivity<ActivityMainBinding>(R.layout.activity
         operateService(true)
         initAppbar()
 
-        // Each back press adds 1 to a running total, and 2 s with no further press adds 2. Only
+        // Each back press adds 1 to a running total; 2 s with no further press resets it. Only
         // totals of exactly 1 or 2 reach the subscriber. The first press gives 1 and shows the
         // toast; a second press within 2 s gives 2 and moves the task to the back instead of
         // finishing it.
@@ -225,7 +225,7 @@ class MainActivity : BaseToolbarsActivity<ActivityMainBinding>(R.layout.activity
                 mBackClick
                     .debounce(2000L, TimeUnit.MILLISECONDS)
                     .map { 2 })
-            .scan { t1: Int?, t2: Int? -> t1?.plus(t2!!) }
+            .scan { t1: Int?, t2: Int? -> if (t2 == 2) 0 else t1?.plus(t2!!) }
             .filter { t: Int -> t == 1 || t == 2 }
             .subscribe { integer: Int? ->
                 when (integer) {
