@@ -47,9 +47,9 @@ class BulbScreenTest {
         Lamp.waitTimer(100)
         Lamp.tap(screen.findViewById(R.id.ll_timing))
         Lamp.tap(screen.findViewById(R.id.sb_n))
-        Lamp.waitTimer(1100)
+        Lamp.waitFor { Lamp.advertisedCommand() == listOf(0x82, 0, 0, 0, 0, 0) }
         assertEquals(listOf(0x82, 0, 0, 0, 0, 0), Lamp.advertisedCommand())
-        Lamp.waitTimer(1000)
+        Lamp.waitFor { Lamp.advertisedCommand() == listOf(0x82, 0, 0, 0, 1, 0x80) }
         assertEquals(listOf(0x82, 0, 0, 0, 1, 0x80), Lamp.advertisedCommand())
 
         Lamp.tap(screen.findViewById(R.id.ll_scene))

@@ -43,9 +43,9 @@ class ColourScreensTest {
         Lamp.waitTimer(100)
         assertEquals(0x83, Lamp.advertisedCommand()[0])
         // then the on timer (00:00, enabled) and the off timer, a second apart
-        Lamp.waitTimer(1000)
+        Lamp.waitFor { Lamp.advertisedCommand() == listOf(0x82, 0, 0, 0, 0, 0x80) }
         assertEquals(listOf(0x82, 0, 0, 0, 0, 0x80), Lamp.advertisedCommand())
-        Lamp.waitTimer(1000)
+        Lamp.waitFor { Lamp.advertisedCommand() == listOf(0x82, 0, 0, 0, 1, 0) }
         assertEquals(listOf(0x82, 0, 0, 0, 1, 0), Lamp.advertisedCommand())
     }
 

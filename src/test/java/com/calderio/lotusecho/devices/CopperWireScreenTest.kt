@@ -39,7 +39,7 @@ class CopperWireScreenTest {
 
         Lamp.tap(screen.findViewById(R.id.ll_timing))
         Lamp.tap(screen.findViewById(R.id.sb_l))
-        Lamp.waitTimer(1100)
+        Lamp.waitFor { Lamp.advertisedCommand() == listOf(0x82, 0, 0, 0, 0, 0x80) }
         assertEquals(listOf(0x82, 0, 0, 0, 0, 0x80), Lamp.advertisedCommand())
         Lamp.waitTimer(1000)
     }

@@ -74,7 +74,7 @@ class GroupTest {
         val gid = HexUtil.hexStringToBytes(LitePal.findAll(ELKDeviceGroup::class.java).single().gid)
         // SET_GROUP [0x88, gid] to each bulb's tid, one a second
         bulbs.forEach { (mac, tid) ->
-            Lamp.waitTimer(150)
+            Lamp.waitFor { Lamp.lastAdvert(0xBE90)?.copyOfRange(2, 6).contentEquals(tid) }
             val advert = Lamp.lastAdvert(0xBE90)!!
             assertArrayEquals(tid + byteArrayOf(0x8E.toByte(), 6, 0x14, 0x88.toByte()) + gid, advert.copyOfRange(2, 14))
             Lamp.scanAdvert(bluetooth, mac.joinToString(":", "BB:00:") { "%02X".format(it) }, Lamp.bulbAdvert(mac, gid, 1, 5))

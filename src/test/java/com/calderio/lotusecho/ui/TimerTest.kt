@@ -53,9 +53,9 @@ class TimerTest {
         start.tap(R.id.sb_l)
         assertTrue(onTimer().isEnable)
         assertEquals(0x83.toByte(), Lamp.sent()!![0])
-        Lamp.waitTimer(600)
+        Lamp.waitFor { Lamp.sent().contentEquals(byteArrayOf(0x82.toByte(), 1, 1, 0, 0, 0x8A.toByte())) }
         assertArrayEquals(byteArrayOf(0x82.toByte(), 1, 1, 0, 0, 0x8A.toByte()), Lamp.sent())
-        Lamp.waitTimer(1000)
+        Lamp.waitFor { Lamp.sent().contentEquals(byteArrayOf(0x82.toByte(), 0, 0, 0, 1, 0)) }
         assertArrayEquals(byteArrayOf(0x82.toByte(), 0, 0, 0, 1, 0), Lamp.sent())
     }
 
