@@ -1,0 +1,111 @@
+package com.calderio.lotusecho.devices
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
+import android.bluetooth.BluetoothGattCharacteristic
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calderio.lotusecho.Lamp
+import com.calderio.lotusecho.Lamp.choose
+import com.calderio.lotusecho.Lamp.enter
+import com.calderio.lotusecho.Lamp.ok
+import com.calderio.lotusecho.R
+import com.calderio.lotusecho.database.ELKDevice
+import com.calderio.lotusecho.ui.LampDetailActivity
+import com.calderio.lotusecho.ui.LampWithDetailActivity
+import com.calderio.lotusecho.ui.LineSequenceActivity
+import com.calderio.lotusecho.ui.SymphonyActivity
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.dialogs.InputDialog
+import com.kongzue.dialogx.dialogs.MessageDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.litepal.LitePal
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class LampDetailsTest {
+
+    private fun lamp() = LitePal.findAll(ELKDevice::class.java).single()
+
+    /** How many DIY nodes the lamp says it has. */
+    private var nodes = 20
+
+    /** The lamp answers GET_SCENE_DIY (0x36): what the app reads next is its node count, marked 0x88. */
+    private fun answersNodeCount(address: String) {
+        val gatt = shadowOf(Lamp.adapter.getRemoteDevice(address)).bluetoothGatts.last()
+        val app = shadowOf(gatt).gattCallback
+        shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
+            override fun onCharacteristicWrite(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
+                app.onCharacteristicWrite(gatt, c, status)
+                if (c.value[2] == 0x36.toByte()) c.value = byteArrayOf(0x7E, 7, 0x36, nodes.toByte(), 0, 0, 0, 0x88.toByte(), 0xEF.toByte())
+            }
+
+            @Deprecated("the app's callback takes both forms")
+            override fun onCharacteristicRead(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) =
+                app.onCharacteristicRead(gatt, c, status)
+
+            override fun onCharacteristicRead(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, value: ByteArray, status: Int) =
+                app.onCharacteristicRead(gatt, c, value, status)
+        })
+    }
+
+    @Test
+    fun aSymphonyLampIsRenamedReorderedGivenItsPointsAndRemoved() {
+        val address = "37:00:00:00:00:14"
+        val screen = Lamp.openLamp(address, "MELK-OD10", SymphonyActivity::class.java)
+        answersNodeCount(address)
+        Lamp.waitFor { lamp().diyNodeCount == 20 }
+        shadowOf(Lamp.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Lamp.tap(screen.get().findViewById(R.id.ivRight))
+        val details = Lamp.follow(screen, LampWithDetailActivity::class.java)
+
+        Lamp.tap(details.get().findViewById(R.id.rl_lamp_detail))
+        val detail = Lamp.follow(details, LampDetailActivity::class.java)
+        Lamp.tap(detail.get().findViewById(R.id.rl_name))
+        Lamp.dialog<InputDialog>().enter("Desk")
+        assertEquals("Desk", lamp().name)
+        Lamp.tap(detail.get().findViewById(R.id.rl_icon))
+        Lamp.dialog<BottomMenu>().choose(1)
+        val camera = shadowOf(detail.get()).nextStartedActivityForResult.intent
+        shadowOf(detail.get()).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
+        Lamp.waitFor { lamp().imagePath.isNotEmpty() }
+        assertTrue(File(lamp().imagePath).length() > 0)
+        Lamp.back(detail, details)
+        assertEquals("Desk", details.get().findViewById<TextView>(R.id.tv_name).text.toString())
+
+        Lamp.tap(details.get().findViewById(R.id.rl_line_sequence))
+        val order = Lamp.follow(details, LineSequenceActivity::class.java)
+        Lamp.tap(Lamp.items(order.get().findViewById(R.id.rv_line_sequence))[2].findViewById(R.id.rl_check))
+        assertEquals("GRB", lamp().lineSequence)
+        assertEquals(listOf(0x81, 2, 1, 3), Lamp.advertisedCommand())
+        Lamp.back(order, details)
+        assertEquals("GRB", details.get().findViewById<TextView>(R.id.tv_line_s).text.toString())
+
+        nodes = 30
+        val before = Lamp.writes(address).size
+        Lamp.tap(details.get().findViewById(R.id.rl_point_setting))
+        Lamp.dialog<InputDialog>().enter("300")
+        Lamp.waitFor { lamp().diyNodeCount == 30 }
+        assertEquals(300, lamp().symphonyPoints)
+        assertEquals(30, lamp().diyNodeCount)
+        // SPILED_PARAM with the count low byte first, then GET_SCENE_DIY
+        assertEquals(listOf(listOf(0x21, 0x2C, 0x01, 0x00), listOf(0x36, 0xFF, 0xFF, 0xFF)),
+            Lamp.writes(address).drop(before).map { frame -> frame.slice(2..5).map { it.toInt() and 0xFF } })
+        assertEquals("300", details.get().findViewById<TextView>(R.id.tv_point_setting).text.toString())
+
+        Lamp.tap(details.get().findViewById(R.id.tv_remove))
+        Lamp.dialog<MessageDialog>().ok()
+        assertEquals(0, LitePal.findAll(ELKDevice::class.java).size)
+        assertTrue(details.get().isFinishing)
+    }
+}
