@@ -518,8 +518,8 @@ object DialogUtils {
             string(R.string.lamp_light_detail_warm_yellow),
             string(R.string.lamp_light_detail_cold_white)
         )
-            .setOkButton { _, _ -> completion(0);false }
-            .setCancelButton { _, _ -> completion(1);false }
+            .setOkButton { _, _ -> completion(1);false }
+            .setCancelButton { _, _ -> completion(0);false }
     }
 
     fun showAdvertisementSupportedDialog() {
