@@ -14,8 +14,13 @@ import com.calderio.lotusecho.Lamp
 import com.calderio.lotusecho.Lamp.choose
 import com.calderio.lotusecho.Lamp.enter
 import com.calderio.lotusecho.Lamp.ok
+import com.calderio.lotusecho.AppConstant
+import com.calderio.lotusecho.MainActivity
 import com.calderio.lotusecho.R
 import com.calderio.lotusecho.database.ELKDevice
+import com.calderio.lotusecho.database.ELKDeviceGroup
+import com.calderio.lotusecho.ui.AddGroupActivity
+import com.calderio.lotusecho.ui.CommonWayColorActivity
 import com.calderio.lotusecho.ui.LampDetailActivity
 import com.calderio.lotusecho.ui.LampWithDetailActivity
 import com.calderio.lotusecho.ui.LineSequenceActivity
@@ -24,6 +29,7 @@ import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.dialogs.MessageDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +100,10 @@ class LampDetailsTest {
         nodes = 30
         val before = Lamp.writes(address).size
         Lamp.tap(details.get().findViewById(R.id.rl_point_setting))
+        Lamp.dialog<InputDialog>().enter("5")
+        Lamp.dialog<MessageDialog>().ok() // "Invalid number": 10 to 1000 only
+        assertEquals(0, lamp().symphonyPoints)
+        Lamp.tap(details.get().findViewById(R.id.rl_point_setting))
         Lamp.dialog<InputDialog>().enter("300")
         Lamp.waitFor { lamp().diyNodeCount == 30 }
         assertEquals(300, lamp().symphonyPoints)
@@ -106,6 +116,44 @@ class LampDetailsTest {
         Lamp.tap(details.get().findViewById(R.id.tv_remove))
         Lamp.dialog<MessageDialog>().ok()
         assertEquals(0, LitePal.findAll(ELKDevice::class.java).size)
+        assertFalse(shadowOf(shadowOf(Lamp.adapter.getRemoteDevice(address)).bluetoothGatts.last()).isConnected)
         assertTrue(details.get().isFinishing)
+    }
+
+    @Test
+    fun aOneWayLampsColourIsPickedAndItsGroupIsMadeFromItsDetailsThenDissolved() {
+        val (home, services) = Lamp.openHome()
+        Lamp.scanFinds(services.bluetooth.get(), "3B:00:00:00:00:01" to "ELK-BTCW10", "3B:00:00:00:00:02" to "ELK-BTCW11")
+        val list = home.get().findViewById<RecyclerView>(R.id.rv_home)
+        Lamp.tap(Lamp.row(list, "ELK-BTCW10").findViewById(R.id.ll_common))
+        val screen = Lamp.follow(home, CommonWayColorActivity::class.java)
+        Lamp.tap(screen.get().findViewById(R.id.ivRight))
+        val details = Lamp.follow(screen, LampWithDetailActivity::class.java)
+
+        Lamp.tap(details.get().findViewById(R.id.ll_light_color))
+        Lamp.tapText(Lamp.dialog<MessageDialog>().dialogView, "Warm yellow")
+        assertEquals(AppConstant.Way1UI.YELLOW_UI.value, LitePal.findAll(ELKDevice::class.java).first { it.name == "ELK-BTCW10" }.way1ui)
+        assertEquals("Warm yellow", details.get().findViewById<TextView>(R.id.tv_light_color).text.toString())
+
+        Lamp.tap(details.get().findViewById(R.id.rl_group))
+        val add = Lamp.follow(details, AddGroupActivity::class.java)
+        Lamp.tap(Lamp.row(add.get().findViewById(R.id.rv_group), "ELK-BTCW11").findViewById(R.id.item_check))
+        Lamp.waitTimer(600)
+        Lamp.tap(add.get().findViewById(R.id.tvRight))
+        Lamp.dialog<InputDialog>().enter("Hall")
+        assertEquals(listOf("ELK-BTCW10", "ELK-BTCW11"), LitePal.findAll(ELKDeviceGroup::class.java, true).single().devices.map { it.name }.sorted())
+        assertEquals(MainActivity::class.java.name, shadowOf(add.get()).nextStartedActivity.component?.className)
+        Lamp.back(add, home)
+
+        Lamp.tap(Lamp.row(list, "Hall").findViewById(R.id.ll_common))
+        val group = Lamp.follow(home, CommonWayColorActivity::class.java)
+        Lamp.tap(group.get().findViewById(R.id.ivRight))
+        val groupDetails = Lamp.follow(group, LampWithDetailActivity::class.java)
+        assertEquals("2", groupDetails.get().findViewById<TextView>(R.id.tv_num).text.toString())
+        Lamp.tapText(groupDetails.get().window.decorView, "Dissolve group")
+        Lamp.dialog<MessageDialog>().ok()
+        assertEquals(0, LitePal.findAll(ELKDeviceGroup::class.java).size)
+        assertEquals(2, LitePal.findAll(ELKDevice::class.java).size)
+        assertTrue(groupDetails.get().isFinishing)
     }
 }
