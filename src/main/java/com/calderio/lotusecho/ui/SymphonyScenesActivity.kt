@@ -570,6 +570,7 @@ class SymphonyScenesActivity : BaseToolbarsActivity<ActivitySymphonyAddScenesBin
         /// 初始化情景模式
         initScenesMode()
         setElkSceneDIY(event.sceneDIY)
+        updateNavigationTitle()
         // The sticky event is removed once it is handled, so it is not delivered again.
         EventBus.getDefault().removeStickyEvent(event)
     }
