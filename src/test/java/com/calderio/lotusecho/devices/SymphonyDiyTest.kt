@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.graphics.Color
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,15 +38,15 @@ class SymphonyDiyTest {
 
     @Test
     fun aDiySceneIsAddedPreviewedSavedAppliedEditedAndRemoved() {
-        val home = openDiyTab("38:00:00:00:00:01")
-        val list = home.get().findViewById<RecyclerView>(R.id.rv_diy)
+        val screen = openDiyTab("38:00:00:00:00:01")
+        val list = screen.get().findViewById<RecyclerView>(R.id.rv_diy)
 
         // a new scene: "Flow forward" with a third node in yellow, dark-light-dark gradient, speed 50
         Lamp.tap(Lamp.items(list).last().findViewById(R.id.ll_add))
-        var editor = Lamp.follow(home, SymphonyScenesActivity::class.java)
+        var editor = Lamp.follow(screen, SymphonyScenesActivity::class.java)
         Lamp.tapText(editor.get().window.decorView, "Flow forward")
         Lamp.tap(editor.get().findViewById(R.id.tv_add))
-        val ring = editor.get().findViewById<android.view.View>(R.id.rrp_view)
+        val ring = editor.get().findViewById<View>(R.id.rrp_view)
         Lamp.touch(ring, ring.width - 30f, ring.height / 2f)
         Lamp.tap(editor.get().findViewById(R.id.id_rb_dld))
         Lamp.slide(editor.get().findViewById(R.id.sb_speed), 0.5f)
@@ -65,7 +66,7 @@ class SymphonyDiyTest {
         assertEquals(diyFrames(scene), previewed.map(::unsigned))
         assertEquals(diyFrames(scene), Lamp.writes(lamp).drop(before).map(::unsigned))
         assertTrue(editor.get().isFinishing)
-        Lamp.back(editor, home)
+        Lamp.back(editor, screen)
 
         // a tap on the scene sends it; a tap on it again opens it for editing
         before = Lamp.writes(lamp).size
@@ -73,7 +74,7 @@ class SymphonyDiyTest {
         Lamp.waitTimer(400)
         assertEquals(diyFrames(scene), Lamp.writes(lamp).drop(before).map(::unsigned))
         Lamp.tap(Lamp.row(list, "Sunset").findViewById(R.id.shadow))
-        editor = Lamp.follow(home, SymphonyScenesActivity::class.java)
+        editor = Lamp.follow(screen, SymphonyScenesActivity::class.java)
         assertEquals("Edit scene", editor.get().findViewById<TextView>(R.id.tvTitle).text.toString())
         val name = editor.get().findViewById<EditText>(R.id.et_name)
         assertEquals("Sunset", name.text.toString())
@@ -84,25 +85,25 @@ class SymphonyDiyTest {
         val edited = LitePal.findFirst(ELKSceneDIY::class.java)!!
         assertEquals("Dusk", edited.name)
         assertEquals(2, LitePal.findAll(ELKSceneNode::class.java).size)
-        Lamp.back(editor, home)
+        Lamp.back(editor, screen)
 
         // removed from the editor
         Lamp.tap(Lamp.row(list, "Dusk").findViewById(R.id.shadow))
         Lamp.tap(Lamp.row(list, "Dusk").findViewById(R.id.shadow))
-        editor = Lamp.follow(home, SymphonyScenesActivity::class.java)
+        editor = Lamp.follow(screen, SymphonyScenesActivity::class.java)
         Lamp.tap(editor.get().findViewById(R.id.tvRight))
         Lamp.dialog<MessageDialog>().ok()
         assertTrue(LitePal.findAll(ELKSceneDIY::class.java).isEmpty())
         assertTrue(LitePal.findAll(ELKSceneNode::class.java).isEmpty())
-        Lamp.back(editor, home)
+        Lamp.back(editor, screen)
         assertEquals(1, Lamp.items(list).size) // the "add" cell alone
     }
 
     @Test
     fun aNewSceneWithoutANameIsRefused() {
-        val home = openDiyTab("38:00:00:00:00:02")
-        Lamp.tap(Lamp.items(home.get().findViewById(R.id.rv_diy)).last().findViewById(R.id.ll_add))
-        val editor = Lamp.follow(home, SymphonyScenesActivity::class.java)
+        val screen = openDiyTab("38:00:00:00:00:02")
+        Lamp.tap(Lamp.items(screen.get().findViewById(R.id.rv_diy)).last().findViewById(R.id.ll_add))
+        val editor = Lamp.follow(screen, SymphonyScenesActivity::class.java)
         // a static scene has one node for each of the lamp's DIY points
         assertEquals(10, editor.get().findViewById<CircleView>(R.id.cv_static).getCircleList().size)
         val before = Lamp.writes(lamp).size
@@ -116,18 +117,18 @@ class SymphonyDiyTest {
         assertFalse(editor.get().isFinishing)
         // the user leaves the editor (it stops listening for the scenes to edit)
         Lamp.tap(editor.get().findViewById(R.id.ivLeft))
-        Lamp.back(editor, home)
+        Lamp.back(editor, screen)
     }
 
     /** The symphony lamp's screen on its scene tab, DIY page; the lamp has told the app it holds 10 DIY points. */
     private fun openDiyTab(address: String): ActivityController<SymphonyActivity> {
         lamp = address
-        val home = Lamp.openLamp(lamp, "MELK-OD10", SymphonyActivity::class.java)
+        val screen = Lamp.openLamp(lamp, "MELK-OD10", SymphonyActivity::class.java)
         answersDiyPoints(10)
         Lamp.waitFor { LitePal.findFirst(ELKDevice::class.java)!!.diyNodeCount == 10 }
-        Lamp.tap(home.get().findViewById(R.id.ll_scene))
-        Lamp.tapText(home.get().window.decorView, "DIY")
-        return home
+        Lamp.tap(screen.get().findViewById(R.id.ll_scene))
+        Lamp.tapText(screen.get().window.decorView, "DIY")
+        return screen
     }
 
     /** The lamp answers the app's DIY query (0x36): the value it then gives to a read holds its point count, marked 0x88. */
