@@ -72,7 +72,12 @@ object Lamp {
     val adapter: BluetoothAdapter get() = BluetoothAdapter.getDefaultAdapter()
     val advertiser: BluetoothLeAdvertiser get() = adapter.bluetoothLeAdvertiser
 
+    /** The app of the test that ran last: its timer thread outlives that test, and is stopped here. */
+    private var lastApp: MyApp? = null
+
     fun bluetoothOn() {
+        lastApp?.takeIf { it !== app }?.cancelGlobalTimer()
+        lastApp = app
         elkSetting = null
         curElkDevice = null
         curELKDeviceGroup = null

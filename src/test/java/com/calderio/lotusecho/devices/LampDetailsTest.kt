@@ -31,7 +31,6 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.litepal.LitePal
@@ -43,10 +42,6 @@ import java.io.File
 class LampDetailsTest {
 
     private fun lamp() = LitePal.findAll(ELKDevice::class.java).single()
-
-    /** The app's process ends with the test: its timer (a thread that outlives the test) stops. */
-    @After
-    fun endTimer() = Lamp.app.cancelGlobalTimer()
 
     /** How many DIY nodes the lamp says it has. */
     private var nodes = 20
