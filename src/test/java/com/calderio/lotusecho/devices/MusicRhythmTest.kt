@@ -70,15 +70,17 @@ class MusicRhythmTest {
         Lamp.waitTimer(50)
         assertArrayEquals(byteArrayOf(0x05, 3, 0, 0xFF.toByte(), 0), Lamp.writes(lamp).last().copyOfRange(2, 7))
 
-        // edit: remove the first track, drag the last one by its handle above the other, done
+        // edit: remove the first track, drag the next one by its handle below the last, done
         Lamp.tap(controls.findViewById(R.id.rl_edit))
         assertFalse(player.isPlaying)
         Lamp.tap(Lamp.items(list)[0].findViewById(R.id.iv_remove))
         Lamp.tap(Lamp.items(list)[0].findViewById(R.id.ll_remove))
-        val row = Lamp.items(list)[1]
+        // the first one dragged down below the other (the list, as the screen lays it out, is taller than its rows)
+        Lamp.layout(list)
+        val row = list.getChildAt(0)
         val handle = row.findViewById<View>(R.id.iv_more)
         val at = Rect(0, 0, handle.width, handle.height).also { list.offsetDescendantRectToMyCoords(handle, it) }
-        drag(list, at.exactCenterX(), at.exactCenterY(), -1.5f * row.height)
+        drag(list, at.exactCenterX(), at.exactCenterY(), 1.5f * row.height)
         Lamp.tap(controls.findViewById(R.id.rl_edit))
         assertEquals(listOf("Tone C", "Tone B"), player.musicList.map { it.title })
         assertEquals(listOf("musics/Tone C.wav", "musics/Tone B.wav"), currentPlayItemPath())
