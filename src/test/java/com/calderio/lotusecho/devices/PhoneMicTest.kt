@@ -1,0 +1,64 @@
+package com.calderio.lotusecho.devices
+
+import android.Manifest
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.calderio.lotusecho.Lamp
+import com.calderio.lotusecho.R
+import com.calderio.lotusecho.ui.SymphonyActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import kotlin.math.PI
+import kotlin.math.sin
+
+@RunWith(RobolectricTestRunner::class)
+class PhoneMicTest {
+
+    @Test
+    fun thePhoneMicsVolumeBeatsTheDrumLamp() {
+        val room = Room()
+        ShadowAudioRecord.setSourceProvider { room.apply { rate = it.sampleRate } }
+        val lamp = "3C:00:00:00:00:01"
+        val screen = Lamp.openLamp(lamp, "MELK~OD10", SymphonyActivity::class.java).get()
+        shadowOf(Lamp.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val root = screen.window.decorView
+        fun drums() = Lamp.writes(lamp).last().copyOfRange(2, 5).toList()
+
+        Lamp.tap(screen.findViewById(R.id.ll_rhythm))
+        Lamp.tapText(root, "Phone mic")
+        Lamp.waitTimer(300)
+        val pages = screen.findViewById<ViewPager2>(R.id.vp_rhythm).getChildAt(0) as RecyclerView
+        Lamp.tapText(pages.findViewHolderForAdapterPosition(1)!!.itemView, "Rhythm 2")
+        assertEquals(listOf<Byte>(0x08, 0, 6), drums())
+
+        // the app learns the room's quiet level (19 volumes, 100 ms apart), then music plays 20 dB louder: that beats the lamp
+        Lamp.waitTimer(4000)
+        room.amplitude = 3000
+        // the drum level is the excess over the learned quiet average: up to 20, above the sensitivity's threshold of 10
+        Lamp.waitFor { drums()[1] > 10 }
+        assertTrue(drums().toString(), drums()[0] == 0x08.toByte() && drums()[1] in 11..20 && drums()[2] == 6.toByte())
+        room.amplitude = 300
+        Lamp.waitFor { drums() == listOf<Byte>(0x08, 0, 6) }
+        assertEquals(listOf<Byte>(0x08, 0, 6), drums())
+    }
+
+    /** The phone's microphone in a room: it hears a 1 kHz tone at the amplitude, as fast as it is heard. */
+    private class Room : ShadowAudioRecord.AudioRecordSource {
+        @Volatile var amplitude = 300
+        var rate = 22050
+        private var heard = 0L
+
+        override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+            Thread.sleep(sizeInShorts * 1000L / rate)
+            for (i in 0 until sizeInShorts) {
+                audioData[offsetInShorts + i] = (amplitude * sin(2 * PI * 1000 * heard++ / rate)).toInt().toShort()
+            }
+            return sizeInShorts
+        }
+    }
+}
