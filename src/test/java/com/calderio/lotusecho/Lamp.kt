@@ -72,12 +72,9 @@ object Lamp {
     val adapter: BluetoothAdapter get() = BluetoothAdapter.getDefaultAdapter()
     val advertiser: BluetoothLeAdvertiser get() = adapter.bluetoothLeAdvertiser
 
-    /** The app of the test that ran last: its timer thread outlives that test, and is stopped here. */
-    private var lastApp: MyApp? = null
-
     fun bluetoothOn() {
-        lastApp?.takeIf { it !== app }?.cancelGlobalTimer()
-        lastApp = app
+        // the home of the last test is gone with it: it no longer hears locale changes
+        com.hjq.language.MultiLanguages.setOnLanguageListener(null)
         elkSetting = null
         curElkDevice = null
         curELKDeviceGroup = null

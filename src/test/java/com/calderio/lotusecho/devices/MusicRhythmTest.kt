@@ -61,7 +61,8 @@ class MusicRhythmTest {
         Lamp.layout(seek)
         Lamp.slide(seek, 0.5f)
         assertTrue(seek.progress in 45..55)
-        assertEquals(2400 * seek.progress / 100, ReflectionHelpers.getField<MediaPlayer>(player, "player").currentPosition)
+        // it plays on from there while the screen draws a frame or two
+        assertEquals(2400 * seek.progress / 100.0, ReflectionHelpers.getField<MediaPlayer>(player, "player").currentPosition.toDouble(), 50.0)
         Lamp.tap(controls.findViewById(R.id.iv_mode))
         assertEquals(PlayModeEnum.SHUFFLE, player.mode)
 

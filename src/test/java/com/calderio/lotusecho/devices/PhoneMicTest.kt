@@ -24,7 +24,8 @@ class PhoneMicTest {
         val room = Room()
         ShadowAudioRecord.setSourceProvider { room.apply { rate = it.sampleRate } }
         val lamp = "3C:00:00:00:00:01"
-        val screen = Lamp.openLamp(lamp, "MELK~OD10", SymphonyActivity::class.java).get()
+        val symphony = Lamp.openLamp(lamp, "MELK~OD10", SymphonyActivity::class.java)
+        val screen = symphony.get()
         shadowOf(Lamp.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val root = screen.window.decorView
         fun drums() = Lamp.writes(lamp).last().copyOfRange(2, 5).toList()
@@ -45,6 +46,8 @@ class PhoneMicTest {
         room.amplitude = 300
         Lamp.waitFor { drums() == listOf<Byte>(0x08, 0, 6) }
         assertEquals(listOf<Byte>(0x08, 0, 6), drums())
+        // leaving the screen stops the microphone
+        symphony.pause().stop().destroy()
     }
 
     /** The phone's microphone in a room: it hears a 1 kHz tone at the amplitude, as fast as it is heard. */
