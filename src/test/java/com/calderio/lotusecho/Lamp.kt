@@ -85,6 +85,7 @@ object Lamp {
         for (heard in listOf("macAddressDataDic", "macAddressBulbDic", "macAddressSynDateDic"))
             (BulbBroadcast::class.java.getDeclaredField(heard).apply { isAccessible = true }.get(BulbBroadcast) as MutableMap<*, *>).clear()
         BulbBroadcast.mIsSearchingForAutoAdd = true
+        BulbBroadcast::class.java.getDeclaredField("isAdvertiseCommandChanged").apply { isAccessible = true }.setBoolean(BulbBroadcast, false)
         BleTDManager.deviceAllDisConnected()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(adapter).setEnabled(true)
@@ -272,7 +273,10 @@ object Lamp {
         val (home, services) = openHome()
         scanFinds(services.bluetooth.get(), address to name)
         acceptConnection(address)
-        waitTimer(200) // the home's sync after connecting (date, app type, DIY data) is written
+        do { // the home's sync after connecting (date, app type, DIY data) is written
+            val written = writes(address).size
+            waitTimer(300)
+        } while (writes(address).size != written)
         tap(row(home.get().findViewById(R.id.rv_home), name).findViewById(R.id.ll_common))
         return follow(home, screen)
     }

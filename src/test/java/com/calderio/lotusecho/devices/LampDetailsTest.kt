@@ -123,7 +123,8 @@ class LampDetailsTest {
     @Test
     fun aOneWayLampsColourIsPickedAndItsGroupIsMadeFromItsDetailsThenDissolved() {
         val (home, services) = Lamp.openHome()
-        Lamp.scanFinds(services.bluetooth.get(), "3B:00:00:00:00:01" to "ELK-BTCW10", "3B:00:00:00:00:02" to "ELK-BTCW11")
+        Lamp.scanFinds(services.bluetooth.get(), "3D:00:00:00:00:01" to "ELK-BTCW10", "3D:00:00:00:00:02" to "ELK-BTCW11")
+        Lamp.waitTimer(100) // the list binds its new rows at the next frame
         val list = home.get().findViewById<RecyclerView>(R.id.rv_home)
         Lamp.tap(Lamp.row(list, "ELK-BTCW10").findViewById(R.id.ll_common))
         val screen = Lamp.follow(home, CommonWayColorActivity::class.java)
