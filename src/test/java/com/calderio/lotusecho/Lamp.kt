@@ -433,6 +433,25 @@ object Lamp {
     /** The number a label shows (e.g. 30 for "Speed 30%"). */
     fun number(label: TextView): Int = Regex("\\d+").find(label.text)!!.value.toInt()
 
+    /** The lamp answers the app's DIY query (0x36): the value it then gives to a read holds its node count, marked 0x88. */
+    fun answersNodeCount(address: String, count: () -> Int) {
+        val gatt = shadowOf(adapter.getRemoteDevice(address)).bluetoothGatts.last()
+        val app = shadowOf(gatt).gattCallback
+        shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
+            override fun onCharacteristicWrite(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
+                app.onCharacteristicWrite(gatt, c, status)
+                if (c.value[2] == 0x36.toByte()) c.value = byteArrayOf(0x7E, 7, 0x36, count().toByte(), 0, 0, 0, 0x88.toByte(), 0xEF.toByte())
+            }
+
+            @Deprecated("the app's callback takes both forms")
+            override fun onCharacteristicRead(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) =
+                app.onCharacteristicRead(gatt, c, status)
+
+            override fun onCharacteristicRead(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, value: ByteArray, status: Int) =
+                app.onCharacteristicRead(gatt, c, value, status)
+        })
+    }
+
     /** The manufacturer data of the last advert, for the given vendor id. */
     fun lastAdvert(vendorId: Int): ByteArray? =
         shadowOf(advertiser).lastAdvertisingData?.manufacturerSpecificData?.get(vendorId)

@@ -46,30 +46,11 @@ class LampDetailsTest {
     /** How many DIY nodes the lamp says it has. */
     private var nodes = 20
 
-    /** The lamp answers GET_SCENE_DIY (0x36): what the app reads next is its node count, marked 0x88. */
-    private fun answersNodeCount(address: String) {
-        val gatt = shadowOf(Lamp.adapter.getRemoteDevice(address)).bluetoothGatts.last()
-        val app = shadowOf(gatt).gattCallback
-        shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
-            override fun onCharacteristicWrite(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
-                app.onCharacteristicWrite(gatt, c, status)
-                if (c.value[2] == 0x36.toByte()) c.value = byteArrayOf(0x7E, 7, 0x36, nodes.toByte(), 0, 0, 0, 0x88.toByte(), 0xEF.toByte())
-            }
-
-            @Deprecated("the app's callback takes both forms")
-            override fun onCharacteristicRead(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) =
-                app.onCharacteristicRead(gatt, c, status)
-
-            override fun onCharacteristicRead(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, value: ByteArray, status: Int) =
-                app.onCharacteristicRead(gatt, c, value, status)
-        })
-    }
-
     @Test
     fun aSymphonyLampIsRenamedReorderedGivenItsPointsAndRemoved() {
         val address = "37:00:00:00:00:14"
         val screen = Lamp.openLamp(address, "MELK-OD10", SymphonyActivity::class.java)
-        answersNodeCount(address)
+        Lamp.answersNodeCount(address) { nodes }
         Lamp.waitFor { lamp().diyNodeCount == 20 }
         shadowOf(Lamp.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Lamp.tap(screen.get().findViewById(R.id.ivRight))

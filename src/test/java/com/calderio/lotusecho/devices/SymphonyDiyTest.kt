@@ -124,30 +124,11 @@ class SymphonyDiyTest {
     private fun openDiyTab(address: String): ActivityController<SymphonyActivity> {
         lamp = address
         val screen = Lamp.openLamp(lamp, "MELK-OD10", SymphonyActivity::class.java)
-        answersDiyPoints(10)
+        Lamp.answersNodeCount(lamp) { 10 }
         Lamp.waitFor { LitePal.findFirst(ELKDevice::class.java)!!.diyNodeCount == 10 }
         Lamp.tap(screen.get().findViewById(R.id.ll_scene))
         Lamp.tapText(screen.get().window.decorView, "DIY")
         return screen
-    }
-
-    /** The lamp answers the app's DIY query (0x36): the value it then gives to a read holds its point count, marked 0x88. */
-    private fun answersDiyPoints(count: Int) {
-        val gatt = shadowOf(Lamp.adapter.getRemoteDevice(lamp)).bluetoothGatts.last()
-        val app = shadowOf(gatt).gattCallback
-        shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
-            override fun onCharacteristicWrite(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
-                app.onCharacteristicWrite(gatt, c, status)
-                if (c.value[2] == 0x36.toByte()) c.value = byteArrayOf(0x7E, 0x07, 0x36, count.toByte(), 0, 0, 0, 0x88.toByte(), 0xEF.toByte())
-            }
-
-            @Deprecated("the app's callback takes both forms")
-            override fun onCharacteristicRead(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) =
-                app.onCharacteristicRead(gatt, c, status)
-
-            override fun onCharacteristicRead(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, value: ByteArray, status: Int) =
-                app.onCharacteristicRead(gatt, c, value, status)
-        })
     }
 
     private fun unsigned(frame: ByteArray) = frame.map { it.toInt() and 0xFF }
