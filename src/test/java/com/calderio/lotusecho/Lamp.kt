@@ -34,6 +34,7 @@ import com.kongzue.dialogx.interfaces.BaseDialog
 import com.calderio.lotusecho.ble.BleTDManager
 import com.calderio.lotusecho.ble.BluetoothService
 import com.calderio.lotusecho.ble.bulb.BulbBroadcast
+import com.calderio.lotusecho.ble.device.connect.BlePackagingDevice
 import com.calderio.lotusecho.ble.port.Actions
 import com.calderio.lotusecho.ui.CommonEchoActivity
 import com.calderio.lotusecho.ui.SplashActivity
@@ -281,6 +282,15 @@ object Lamp {
         return follow(home, screen)
     }
 
+    /** A user's taps are some time apart: each connected lamp's gate (shut for a moment after each frame) is open again. */
+    private fun lampsReady() {
+        val ready = BlePackagingDevice::class.java.getDeclaredField("isReady").apply { isAccessible = true }
+        repeat(200) {
+            if (BleTDManager.getConnectedDeviceArray().all { ready.getBoolean(it) }) return
+            Thread.sleep(5)
+        }
+    }
+
     /** The screen is drawn: its window (with any dialog in it) is measured and laid out on a 1080x1920 display. */
     fun layout(view: View) {
         idle()
@@ -291,6 +301,7 @@ object Lamp {
 
     /** A tap on the view; what it posts runs. */
     fun tap(view: View) {
+        lampsReady()
         view.performClick()
         idle()
     }

@@ -37,8 +37,8 @@ class PhoneMicTest {
         Lamp.tapText(pages.findViewHolderForAdapterPosition(1)!!.itemView, "Rhythm 2")
         assertEquals(listOf<Byte>(0x08, 0, 6), drums())
 
-        // the app learns the room's quiet level (19 volumes, 100 ms apart), then music plays 20 dB louder: that beats the lamp
-        Lamp.waitTimer(4000)
+        // the app learns the room's quiet level (19 volumes, one each 100 ms of sound), then music plays 20 dB louder: that beats the lamp
+        Lamp.waitFor { room.heard > room.rate * 3L }
         room.amplitude = 3000
         // the drum level is the excess over the learned quiet average: up to 20, above the sensitivity's threshold of 10
         Lamp.waitFor { drums()[1] > 10 }
@@ -54,7 +54,7 @@ class PhoneMicTest {
     private class Room : ShadowAudioRecord.AudioRecordSource {
         @Volatile var amplitude = 300
         var rate = 22050
-        private var heard = 0L
+        @Volatile var heard = 0L
 
         override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
             Thread.sleep(sizeInShorts * 1000L / rate)
