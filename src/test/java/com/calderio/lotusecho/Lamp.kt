@@ -368,8 +368,6 @@ object Lamp {
         (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
             ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findViewsOfType(type) } } ?: emptyList())
 
-    /** Time passes: the shared timer of scheduleDelay runs on its own thread, and the main thread's clock moves on. */
-
     /**
      * The next start of a screen from the given one. Robolectric logs each start in two lists (plain
      * and for a result); this takes it off both, so that they stay in step.
@@ -404,6 +402,7 @@ object Lamp {
         }
     }
 
+    /** Time passes: the shared timer of scheduleDelay runs on its own thread, and the main thread's clock moves on. */
     fun waitTimer(ms: Long) {
         Thread.sleep(ms)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -578,10 +577,7 @@ object Lamp {
         val activity: CommonEchoActivity get() = home.get()
 
         /** Taps the shown view with this id. */
-        fun tap(id: Int) {
-            shown<View>(id).performClick()
-            idle()
-        }
+        fun tap(id: Int) = Lamp.tap(shown(id))
 
         /** The view with this id that the screen shows (on the current tab, page or dialog). */
         fun <T : View> shown(id: Int): T = shown(activity.window.decorView, id)!!
@@ -618,14 +614,16 @@ object Lamp {
         idle()
     }
 
-    /** The phone's microphone: it hears a 1 kHz tone and gives its samples as fast as they are heard. */
-    class Microphone(private val rate: Int) : ShadowAudioRecord.AudioRecordSource {
-        private var heard = 0L
+    /** The phone's microphone: it hears a 1 kHz tone at the amplitude and gives its samples as fast as they are heard. */
+    class Microphone(var rate: Int = 22050, @Volatile var amplitude: Int = 8000) : ShadowAudioRecord.AudioRecordSource {
+        /** The samples heard so far. */
+        @Volatile var heard = 0L
+            private set
 
         override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
             Thread.sleep(sizeInShorts * 1000L / rate)
             for (i in 0 until sizeInShorts) {
-                audioData[offsetInShorts + i] = (8000 * sin(2 * PI * 1000 * heard++ / rate)).toInt().toShort()
+                audioData[offsetInShorts + i] = (amplitude * sin(2 * PI * 1000 * heard++ / rate)).toInt().toShort()
             }
             return sizeInShorts
         }

@@ -13,15 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
-import kotlin.math.PI
-import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
 class PhoneMicTest {
 
     @Test
     fun thePhoneMicsVolumeBeatsTheDrumLamp() {
-        val room = Room()
+        val room = Lamp.Microphone(amplitude = 300)
         ShadowAudioRecord.setSourceProvider { room.apply { rate = it.sampleRate } }
         val lamp = "3C:00:00:00:00:01"
         val symphony = Lamp.openLamp(lamp, "MELK~OD10", SymphonyActivity::class.java)
@@ -48,20 +46,5 @@ class PhoneMicTest {
         assertEquals(listOf<Byte>(0x08, 0, 6), drums())
         // leaving the screen stops the microphone
         symphony.pause().stop().destroy()
-    }
-
-    /** The phone's microphone in a room: it hears a 1 kHz tone at the amplitude, as fast as it is heard. */
-    private class Room : ShadowAudioRecord.AudioRecordSource {
-        @Volatile var amplitude = 300
-        var rate = 22050
-        @Volatile var heard = 0L
-
-        override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
-            Thread.sleep(sizeInShorts * 1000L / rate)
-            for (i in 0 until sizeInShorts) {
-                audioData[offsetInShorts + i] = (amplitude * sin(2 * PI * 1000 * heard++ / rate)).toInt().toShort()
-            }
-            return sizeInShorts
-        }
     }
 }
