@@ -34,11 +34,13 @@ import com.kongzue.dialogx.interfaces.BaseDialog
 import com.calderio.lotusecho.ble.BleTDManager
 import com.calderio.lotusecho.ble.BluetoothService
 import com.calderio.lotusecho.ble.bulb.BulbBroadcast
+import com.calderio.lotusecho.ble.bulb.ElKKBroadcast
 import com.calderio.lotusecho.ble.device.connect.BlePackagingDevice
 import com.calderio.lotusecho.ble.port.Actions
 import com.calderio.lotusecho.ui.CommonEchoActivity
 import com.calderio.lotusecho.ui.SplashActivity
 import com.calderio.lotusecho.ui.SwitchDeviceActivity
+import com.calderio.lotusecho.util.LPBleHelper
 import com.calderio.lotusecho.util.PermissionsUtils
 import com.calderio.lotusecho.util.addNewBroadcastDevice
 import com.calderio.lotusecho.util.sendDatabaseHasChanged
@@ -56,6 +58,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowBluetoothLeScanner
 import java.util.UUID
 import kotlin.math.PI
 import kotlin.math.sin
@@ -79,6 +82,7 @@ object Lamp {
         elkSetting = null
         curElkDevice = null
         curELKDeviceGroup = null
+        LPBleHelper.isChangeLanguage = false
         synchronized(writes) { writes.clear() }
         // a bind still in its 1.2 s window when the last test ended: its timeout died with that test's looper
         BulbBroadcast::class.java.getDeclaredField("isInWorking").apply { isAccessible = true }.setBoolean(BulbBroadcast, false)
@@ -111,7 +115,7 @@ object Lamp {
         lamps.forEach { (address, name) ->
             val device = adapter.getRemoteDevice(address)
             shadowOf(device).setName(name)
-            shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, null, -50, 0))
+            advertise(ScanResult(device, null, -50, 0))
         }
         service.scan()
         idle()
@@ -120,9 +124,18 @@ object Lamp {
     /** A nameless device (a bulb) advertises the bytes, and the service's scan receives them. */
     fun scanAdvert(service: BluetoothService, address: String, advert: ByteArray) {
         val device = adapter.getRemoteDevice(address)
-        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, ScanRecord.parseFromBytes(advert), -50, System.nanoTime()))
+        advertise(ScanResult(device, ScanRecord.parseFromBytes(advert), -50, System.nanoTime()))
         service.scan()
         idle()
+    }
+
+    /** A device's new advert replaces its earlier one: Robolectric's scanner would keep both and deliver them in any order. */
+    private fun advertise(result: ScanResult) {
+        val scanner = shadowOf(adapter.bluetoothLeScanner)
+        @Suppress("UNCHECKED_CAST")
+        (ShadowBluetoothLeScanner::class.java.getDeclaredField("scanResults").apply { isAccessible = true }.get(scanner) as MutableSet<ScanResult>)
+            .removeIf { it.device.address == result.device.address }
+        scanner.addScanResult(result)
     }
 
     /** A bulb's state advert: manufacturer data, protocol E2, type 3, its group id, then the 0x12 info block. */
@@ -282,11 +295,12 @@ object Lamp {
         return follow(home, screen)
     }
 
-    /** A user's taps are some time apart: each connected lamp's gate (shut for a moment after each frame) is open again. */
+    /** A user's taps are some time apart: the advertiser's gate and each connected lamp's gate (shut for a moment after each frame) are open again. */
     private fun lampsReady() {
         val ready = BlePackagingDevice::class.java.getDeclaredField("isReady").apply { isAccessible = true }
+        val advertiserReady = ElKKBroadcast::class.java.getDeclaredField("isReady").apply { isAccessible = true }
         repeat(200) {
-            if (BleTDManager.getConnectedDeviceArray().all { ready.getBoolean(it) }) return
+            if (advertiserReady.getBoolean(null) && BleTDManager.getConnectedDeviceArray().all { ready.getBoolean(it) }) return
             Thread.sleep(5)
         }
     }
@@ -428,6 +442,7 @@ object Lamp {
 
     /** A finger taps the view at (x, y) of its own coordinates. */
     fun touch(view: View, x: Float, y: Float) {
+        lampsReady()
         val time = SystemClock.uptimeMillis()
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(time, time, action, x, y, 0)

@@ -46,9 +46,9 @@ class ModeTest {
         start.tap(R.id.ll_mode)
         val groups = start.shown<ViewGroup>(R.id.stl_tab).getChildAt(0) as ViewGroup
         assertEquals(8, groups.childCount)
-        groups.getChildAt(3).performClick()
+        Lamp.tap(groups.getChildAt(3))
         Lamp.waitTimer(400)
-        nextOnWheel(start.shown(R.id.psv))
+        nextOnWheel(Lamp.page(start.shown(R.id.vp_fragment)).findViewById(R.id.psv))
         assertArrayEquals(byteArrayOf(0x03, 26, 6), Lamp.sent())
         Lamp.slide(start.shown(R.id.cs_speed), 0.7f)
         assertArrayEquals(byteArrayOf(0x02, Lamp.number(start.shown(R.id.tv_speed)).toByte()), Lamp.sent())
