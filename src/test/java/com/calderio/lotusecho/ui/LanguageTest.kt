@@ -70,6 +70,7 @@ class LanguageTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         val again = Robolectric.buildActivity(SettingActivity::class.java, restart).setup().get()
         assertEquals("de", again.resources.configuration.locales[0].language)
+        Lamp.text(again.window.decorView, "Einstellungen")
     }
 
     @Test
@@ -82,6 +83,8 @@ class LanguageTest {
 
         assertTrue(MultiLanguages.isSystemLanguage())
         assertEquals("Follow system", languageLabel())
+        val again = Robolectric.buildActivity(SettingActivity::class.java, Lamp.nextStart(screen).intent).setup().get()
+        Lamp.text(again.window.decorView, "Settings")
     }
 
     @Test
