@@ -1,8 +1,8 @@
 // Stand-in for ColorSeekBar (com.rtugeek.android.colorseekbar), not served by any registry: a
 // horizontal bar filled with a gradient of its colour seeds and a round thumb in the colour under
 // it. Touch moves the progress over 0..maxProgress; every change, from touch (fromUser) or from
-// setProgress, is reported with the colour at that point. Java, because callers use both
-// `progress = …` and setProgress(…).
+// setProgress, is reported with the colour at that point (to a two-argument listener only when
+// from touch). Java, because callers use both `progress = …` and setProgress(…).
 package com.rtugeek.android.colorseekbar;
 
 import android.content.Context;

@@ -49,6 +49,12 @@ class PaletteTest {
         Lamp.slide(start.shown(R.id.cs_g), 1f)
         assertArrayEquals(colour(listOf(red[0], 0xC4, red[2])), Lamp.sent())
         assertEquals(listOf(red[0], 0xC4, red[2]), start.readout())
+        Lamp.waitTimer(300)
+        start.tap(R.id.rl_g_add)
+        Lamp.waitTimer(300)
+        start.tap(R.id.rl_r_reduce)
+        assertEquals(listOf(red[0] - 1, 0xC5, red[2]), start.readout())
+        assertArrayEquals(colour(listOf(red[0] - 1, 0xC5, red[2])), Lamp.sent())
         Lamp.pressBack(start.activity)
         assertEquals(null, Lamp.dialogView<View>(start.activity, R.id.cs_g)?.takeIf { it.isShown })
 
