@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.calderio.lotusecho.Lamp
 import com.calderio.lotusecho.R
+import com.rtugeek.android.colorseekbar.ColorSeekBar
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +45,8 @@ class ModeTest {
     fun theSymphonyLampPicksItsModeFromEightGroups() {
         val start = Lamp.Start(row = 2)
         start.tap(R.id.ll_mode)
+        for ((bar, label) in listOf(R.id.cs_speed to R.id.tv_speed, R.id.cs_brightness to R.id.tv_brightness))
+            assertEquals(listOf(100, 100), listOf(Lamp.number(start.shown(label)), start.shown<ColorSeekBar>(bar).progress))
         val groups = start.shown<ViewGroup>(R.id.stl_tab).getChildAt(0) as ViewGroup
         assertEquals(8, groups.childCount)
         groups.getChildAt(3).performClick()

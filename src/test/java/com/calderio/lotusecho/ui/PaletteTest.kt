@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calderio.lotusecho.Lamp
 import com.calderio.lotusecho.R
 import com.calderio.lotusecho.database.ELKDevice
+import com.rtugeek.android.colorseekbar.ColorSeekBar
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -32,6 +33,8 @@ class PaletteTest {
     fun presetRingAndCustomDialogSendTheColourAndTheBarTheBrightness() {
         val start = Lamp.Start(row = 0)
         assertEquals(View.GONE, start.activity.findViewById<View>(R.id.iv_switch).visibility)
+        assertEquals("Brightness 100%", start.shown<TextView>(R.id.tv_name).text.toString())
+        assertEquals(100, start.shown<ColorSeekBar>(R.id.csb).progress)
 
         start.block(1).performClick()
         assertArrayEquals(colour(listOf(0xFF, 0x80, 0)), Lamp.sent())

@@ -6,6 +6,7 @@ import android.view.TextureView
 import com.calderio.lotusecho.HostTextureView
 import com.calderio.lotusecho.Lamp
 import com.calderio.lotusecho.R
+import com.rtugeek.android.colorseekbar.ColorSeekBar
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +53,7 @@ class RhythmTest {
         val start = Lamp.Start(row = 2) { shadowOf(Lamp.app).grantPermissions(Manifest.permission.RECORD_AUDIO) }
         start.tap(R.id.ll_rhythm)
         assertArrayEquals(byteArrayOf(0x03, 0x80.toByte(), 4), Lamp.sent())
+        assertEquals(listOf(50, 50), listOf(Lamp.number(start.shown(R.id.tv_sens)), start.shown<ColorSeekBar>(R.id.cs_bar).progress))
         Lamp.waitTimer(300)
         start.tap(R.id.rb_scroll_two)
         assertArrayEquals(byteArrayOf(0x03, 0x87.toByte(), 4), Lamp.sent())

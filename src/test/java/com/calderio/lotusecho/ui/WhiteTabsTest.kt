@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.calderio.lotusecho.Lamp
 import com.calderio.lotusecho.R
+import com.rtugeek.android.colorseekbar.ColorSeekBar
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +29,9 @@ class WhiteTabsTest {
         Lamp.idle()
     }
 
-    /** Brightness at about a fifth of the bar, then the page's switch off: both on the page's channel. */
+    /** The bar shows the labelled 100; brightness at about a fifth of the bar, then the page's switch off: both on the page's channel. */
     private fun Lamp.Start.brightnessAndSwitch(channel: Byte) {
+        assertEquals(listOf(100, 100), listOf(Lamp.number(shown(R.id.tv_name)), shown<ColorSeekBar>(R.id.csb).progress))
         Lamp.waitTimer(300)
         Lamp.slide(shown(R.id.csb), 0.2f)
         val level = Lamp.number(shown(R.id.tv_name))

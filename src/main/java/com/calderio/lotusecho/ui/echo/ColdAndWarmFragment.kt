@@ -156,6 +156,7 @@ class ColdAndWarmFragment :
         binding.includeBrightness.csb.loadingColorSeekBarSetting()
         binding.includeBrightness.ivSun.setColorFilter(LPBleHelper.navigationCommonImageColor())
         binding.includeBrightness.tvName.formatText(R.string.colorful_mode_brightness, 100)
+        binding.includeBrightness.csb.progress = 100
         binding.includeBrightness.tvName.setTextColor(LPBleHelper.normalColor())
         initListener()
     }

@@ -122,6 +122,7 @@ class ColdLightFragment :
         binding.includeBrightness.ivSun.setColorFilter(LPBleHelper.navigationCommonImageColor())
         // Starts at 100, matching the initial brightness field.
         binding.includeBrightness.tvName.formatText(R.string.colorful_mode_brightness, 100)
+        binding.includeBrightness.csb.progress = 100
         binding.includeBrightness.tvName.setTextColor(LPBleHelper.normalColor())
         initListener()
     }

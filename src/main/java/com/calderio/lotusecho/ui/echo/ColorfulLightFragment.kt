@@ -363,6 +363,7 @@ class ColorfulLightFragment : BaseBroadcastFragment<FragmentColorfulLightBinding
         binding.includeBrightness.csb.loadingColorSeekBarSetting()
         binding.includeBrightness.ivSun.setColorFilter(LPBleHelper.navigationCommonImageColor())
         binding.includeBrightness.tvName.formatText(R.string.colorful_mode_brightness, 100)
+        binding.includeBrightness.csb.progress = 100
         binding.includeBrightness.tvName.setTextColor(LPBleHelper.normalColor())
         // 根据设备类型隐藏开关按钮
         binding.ivSwitch.visibility =

@@ -123,6 +123,7 @@ class WarmLightFragment(): BaseBroadcastFragment<FragmentWarmLightBinding>(
         binding.includeBrightness.tvName.formatText(
             R.string.colorful_mode_brightness, 100
         )
+        binding.includeBrightness.csb.progress = 100
         binding.includeBrightness.tvName.setTextColor(LPBleHelper.normalColor())
 
         // This runs last so the tile list and bindings are ready before listeners attach.

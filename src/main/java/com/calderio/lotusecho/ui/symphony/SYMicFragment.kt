@@ -70,6 +70,9 @@ class SYMicFragment : BaseMicFragment<FragmentSyMicBinding>(R.layout.fragment_sy
         binding.include.krgMic.visibility = View.VISIBLE
         binding.csBar.setColorSeeds(intArrayOf(Color.WHITE, LPBleHelper.systemRed))
         loadingColorSeekBarSetting(binding.csBar)
+        // Shows the starting sensitivity without sending it; only a drag sends.
+        binding.csBar.progress = sens
+        binding.tvSens.text = sens.toString()
     }
 
     override fun initView() {

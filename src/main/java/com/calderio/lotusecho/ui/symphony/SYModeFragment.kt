@@ -80,13 +80,15 @@ class SYModeFragment : BaseBroadcastFragment<FragmentSyModeBinding>(R.layout.fra
     override fun initData() {
         binding.include.tvSpeed.setTextColor(LPBleHelper.normalColor())
         binding.include.tvBrightness.setTextColor(LPBleHelper.normalColor())
-        // The labels are written directly rather than through the setters, so opening the page
+        // The labels and bars are set directly rather than through the setters, so opening the page
         // sends no speed or brightness command.
         binding.include.tvSpeed.text = String.format(string(R.string.colorful_mode_speed), "100")
         binding.include.tvBrightness.text = String.format(string(R.string.colorful_mode_brightness), "100")
         binding.include.csSpeed.setColorSeeds(intArrayOf(Color.WHITE, LPBleHelper.systemRed))
         binding.include.csSpeed.loadingColorSeekBarSetting()
         binding.include.csBrightness.loadingColorSeekBarSetting()
+        binding.include.csSpeed.progress = 100
+        binding.include.csBrightness.progress = 100
     }
 
     override fun initView() {
