@@ -139,6 +139,10 @@ class BackgroundTest {
 
     @Test
     fun theSlidersSetBlurAndTransparencyForEveryScreen() {
+        drag(R.id.sb_ambiguity) { it.width * 0.9f }
+        val blur = findELKSetting()!!.uiBackgroundBlur
+        assertTrue(blur > 80)
+        assertEquals(blur, screen.background().blurredLevel)
         drag(R.id.sb_ambiguity) { 0f }
         drag(R.id.sb_transparency) { it.width / 2f }
 

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  */
 public class BlurredView extends View {
 
-    private static final int MAX_LEVEL = 25;
+    private static final int MAX_LEVEL = 100;
     private static final int DOWN_SCALE = 4;
 
     @Nullable
@@ -54,7 +54,7 @@ public class BlurredView extends View {
         return blurredImg;
     }
 
-    /** Blur radius, 0 (sharp) to 25. */
+    /** Blur radius, 0 (sharp) to 100: the whole range of the blur bar. */
     public void setBlurredLevel(int level) {
         blurredLevel = Math.max(0, Math.min(MAX_LEVEL, level));
         changed();
