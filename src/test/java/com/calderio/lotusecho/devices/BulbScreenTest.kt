@@ -43,6 +43,7 @@ class BulbScreenTest {
         Lamp.waitTimer(100)
         Lamp.tapText(root, "Casual")
         assertEquals(listOf(0x03, 0x8F, 0x03), Lamp.advertisedCommand())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.rv_way2).visibility)
 
         Lamp.waitTimer(100)
         Lamp.tap(screen.findViewById(R.id.ll_timing))

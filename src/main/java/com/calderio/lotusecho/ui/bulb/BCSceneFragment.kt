@@ -3,6 +3,7 @@ package com.calderio.lotusecho.ui.bulb
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
+import com.calderio.lotusecho.AppConstant.BleDeviceType.BROADCAST_WAY3
 import com.calderio.lotusecho.AppConstant.BleDeviceType.BROADCAST_WAY4
 import com.calderio.lotusecho.AppConstant.BleDeviceType.BROADCAST_WAY5
 import com.calderio.lotusecho.AppConstant.ELKRGBMode
@@ -20,6 +21,7 @@ import com.calderio.lotusecho.util.getPhoneWidth
 import com.calderio.lotusecho.util.string
 import com.calderio.lotusecho.util.updateCurrentOtherIndex
 import com.calderio.lotusecho.util.updateCurrentScenesIndex
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lihang.ShadowLayout
 
@@ -150,6 +152,8 @@ class BCSceneFragment : BaseBroadcastFragment<FragmentBcModeBinding>(R.layout.fr
     override fun initView() {
         binding.rvColorful.create(dataColorfulList())
         binding.rvWay2.create(dataWay2List())
+        // An RGB-only bulb has no white light, so it shows no white scenes.
+        binding.rvWay2.visibility = if (currentDeviceType() == BROADCAST_WAY3) View.GONE else View.VISIBLE
     }
 
     override fun initData() {
