@@ -723,7 +723,7 @@ class MainActivity : BaseToolbarsActivity<ActivityMainBinding>(R.layout.activity
      */
     internal fun enter() {
         if (!currentIsBroadcast()) {
-            val idFromUUID = idFromUUID(currentOPID())
+            val idFromUUID = idFromUUID(currentOPIDFromUUID())
             BleTDManager.addConnectID(idFromUUID)
             checkConnect()
         }

@@ -4,11 +4,17 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.calderio.lotusecho.Lamp
+import com.calderio.lotusecho.AppConstant.ConnectType
 import com.calderio.lotusecho.R
+import com.calderio.lotusecho.util.sql.connectDeviceIdList
+import com.calderio.lotusecho.util.sql.settingRemoveConnectID
+import com.calderio.lotusecho.util.sql.updateConnectType
+import com.calderio.lotusecho.util.sql.updateCurrentOPID
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeListTest {
@@ -27,5 +33,21 @@ class HomeListTest {
         home.get().findViewById<View>(R.id.ivSubRight).performClick()
         assertEquals(1, linkLevel("ELK-BLEDOM"))
         assertEquals(0, linkLevel("MELK-OA10"))
+    }
+
+    @Test
+    fun aTappedLampIsRecordedForConnectionAndConnected() {
+        val (home, services) = Lamp.openHome()
+        updateConnectType(ConnectType.MANUAL_CONNECT_TYPE.type)
+        Lamp.scanFinds(services.bluetooth.get(), "31:00:00:00:00:03" to "ELK-BLEDOM")
+        assertEquals(emptyList<String>(), connectDeviceIdList())
+        Lamp.tap(Lamp.row(home.get().findViewById(R.id.rv_home), "ELK-BLEDOM").findViewById(R.id.ll_common))
+        assertEquals(listOf("31:00:00:00:00:03"), connectDeviceIdList())
+        assertEquals(1, shadowOf(Lamp.adapter.getRemoteDevice("31:00:00:00:00:03")).bluetoothGatts.size)
+        // the next start reopens it (its screen stored it as current): recorded again before the home is created
+        updateCurrentOPID()
+        settingRemoveConnectID("31:00:00:00:00:03")
+        Lamp.openHome()
+        assertEquals(listOf("31:00:00:00:00:03"), connectDeviceIdList())
     }
 }
