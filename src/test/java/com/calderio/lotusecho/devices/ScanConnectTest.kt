@@ -1,7 +1,10 @@
 package com.calderio.lotusecho.devices
 
 import com.calderio.lotusecho.Lamp
+import com.calderio.lotusecho.ble.LEDTiming
 import com.calderio.lotusecho.database.ELKDevice
+import com.calderio.lotusecho.util.deviceWithAddress
+import com.calderio.lotusecho.util.sql.addTiming
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,12 +21,13 @@ class ScanConnectTest {
         val (_, services) = Lamp.openHome()
         Lamp.scanFinds(services.bluetooth.get(), "32:00:00:00:00:01" to "ELK-BLEDOM", "32:00:00:00:00:02" to "MELK-OD10")
         assertEquals(2, LitePal.findAll(ELKDevice::class.java).size)
+        addTiming(deviceWithAddress("32:00:00:00:00:02")!!, LEDTiming(hour = 7))
 
         Lamp.acceptConnection("32:00:00:00:00:01")
         Lamp.acceptConnection("32:00:00:00:00:02")
-        Lamp.waitTimer(500)
-        // the date, then the app type for the colour lamp and the DIY node count for the DIY lamp
+        Lamp.waitFor { commands("32:00:00:00:00:02").size == 3 }
+        // the date, then the app type for the colour lamp; the DIY node count and the stored timer for the DIY lamp
         assertEquals(listOf(0x83, 0xEA), commands("32:00:00:00:00:01"))
-        assertEquals(listOf(0x83, 0x36), commands("32:00:00:00:00:02"))
+        assertEquals(listOf(0x83, 0x36, 0x82), commands("32:00:00:00:00:02"))
     }
 }

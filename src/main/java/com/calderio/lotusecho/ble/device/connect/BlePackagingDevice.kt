@@ -845,10 +845,14 @@ class BlePackagingDevice constructor(
 
     //region en 重新下发定时
     /**
-     * Sends the lamp its stored timers again, once its clock has been set after connecting.
+     * Sends the lamp its stored timers again, once its clock has been set after connecting (3t).
+     * They wait 12t more, past the DIY query (6t) and its read (12t): their frames keep the write
+     * gate shut for 600 ms each, and the query would find it shut.
      */
     fun reScheduledEffects() {
-        deviceWithAddress(bleDevice.device.address)?.let { setTimingArray(timingArray(it)) }
+        scheduleDelay(LPBleHelper.delayExecuteTimer() * 12) {
+            deviceWithAddress(bleDevice.device.address)?.let { setTimingArray(timingArray(it)) }
+        }
     }
     //endregion
 
