@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calderio.lotusecho.Lamp
 import com.calderio.lotusecho.R
 import com.calderio.lotusecho.database.ELKDevice
+import com.rtugeek.android.colorseekbar.ColorSeekBar
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -32,6 +33,8 @@ class PaletteTest {
     fun presetRingAndCustomDialogSendTheColourAndTheBarTheBrightness() {
         val start = Lamp.Start(row = 0)
         assertEquals(View.GONE, start.activity.findViewById<View>(R.id.iv_switch).visibility)
+        assertEquals("Brightness 100%", start.shown<TextView>(R.id.tv_name).text.toString())
+        assertEquals(100, start.shown<ColorSeekBar>(R.id.csb).progress)
 
         start.block(1).performClick()
         assertArrayEquals(colour(listOf(0xFF, 0x80, 0)), Lamp.sent())
@@ -49,6 +52,12 @@ class PaletteTest {
         Lamp.slide(start.shown(R.id.cs_g), 1f)
         assertArrayEquals(colour(listOf(red[0], 0xC4, red[2])), Lamp.sent())
         assertEquals(listOf(red[0], 0xC4, red[2]), start.readout())
+        Lamp.waitTimer(300)
+        start.tap(R.id.rl_g_add)
+        Lamp.waitTimer(300)
+        start.tap(R.id.rl_r_reduce)
+        assertEquals(listOf(red[0] - 1, 0xC5, red[2]), start.readout())
+        assertArrayEquals(colour(listOf(red[0] - 1, 0xC5, red[2])), Lamp.sent())
         Lamp.pressBack(start.activity)
         assertEquals(null, Lamp.dialogView<View>(start.activity, R.id.cs_g)?.takeIf { it.isShown })
 
