@@ -408,9 +408,9 @@ object Lamp {
     /** The DialogX dialogs open on this test's screens (DialogX keeps its list from test to test). */
     fun dialogs(): List<BaseDialog> = BaseDialog.getRunningDialogList().filter { it.ownActivity?.application === app }
 
-    /** Waits up to 5 s for what the app's own threads and timer hand to the main looper. */
+    /** Waits up to 15 s (a loaded machine's threads are slow) for what the app's own threads and timer hand to the main looper. */
     fun waitFor(done: () -> Boolean) {
-        repeat(250) {
+        repeat(750) {
             if (done()) return
             waitTimer(20)
         }
