@@ -1,6 +1,7 @@
 package com.calderio.lotusecho.ui
 
 import android.Manifest
+import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calderio.lotusecho.Lamp
@@ -52,6 +53,10 @@ class EchoHomeTest {
     fun masterSwitchSendsOnOffAndSavesIt() {
         val start = Lamp.Start(row = 0)
         assertEquals(View.GONE, start.activity.findViewById<View>(R.id.iv_cover).visibility)
+        // the button sits beside the tabs: it covers neither the controls nor a tab
+        Lamp.layout(start.activity.window.decorView)
+        fun box(id: Int) = Rect().also { start.shown<View>(id).getGlobalVisibleRect(it) }
+        assertFalse(Rect.intersects(box(R.id.sdl_close), box(R.id.fl_container)) || Rect.intersects(box(R.id.sdl_close), box(R.id.ll_timing)))
 
         start.tap(R.id.ll_btn)
         assertArrayEquals(byteArrayOf(0x04, 0, 0, 0, 3, 1), Lamp.sent())
