@@ -15,6 +15,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.media.audiofx.Visualizer
 import android.os.Looper
@@ -297,6 +298,23 @@ object Lamp {
         val root = view.rootView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
+    }
+
+    /** Whether the text's colour reads (contrast 4.5 or more) on what the display draws at (x, y) of the view. */
+    fun reads(text: TextView, view: View, x: Int, y: Int): Boolean {
+        idle()
+        val window = view.rootView
+        val display = view.resources.displayMetrics
+        window.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY))
+        window.layout(0, 0, display.widthPixels, display.heightPixels)
+        val picture = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(picture))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
+            .let { (r, g, b) -> 0.2126 * r + 0.7152 * g + 0.0722 * b }
+        val (light, dark) = listOf(luminance(text.currentTextColor), luminance(picture.getPixel(at[0] + x, at[1] + y))).sortedDescending()
+        return (light + 0.05) / (dark + 0.05) >= 4.5
     }
 
     /** A tap on the view; what it posts runs. */

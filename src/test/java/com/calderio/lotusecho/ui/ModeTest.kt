@@ -2,6 +2,7 @@ package com.calderio.lotusecho.ui
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.calderio.lotusecho.Lamp
 import com.calderio.lotusecho.R
 import org.junit.Assert.assertArrayEquals
@@ -11,9 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Lamp.PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ModeTest {
 
     /** Taps the row under the middle one of the wheel (it shows five rows) and lets it settle. */
@@ -46,6 +49,11 @@ class ModeTest {
         start.tap(R.id.ll_mode)
         val groups = start.shown<ViewGroup>(R.id.stl_tab).getChildAt(0) as ViewGroup
         assertEquals(8, groups.childCount)
+        // the speed and brightness labels read on their cards, an unselected group's title on the strip
+        for (label in listOf(start.shown<TextView>(R.id.tv_speed), start.shown<TextView>(R.id.tv_brightness)))
+            assertTrue(Lamp.reads(label, label.parent as View, (label.parent as View).width / 2, 4))
+        val group = groups.getChildAt(1)
+        assertTrue(Lamp.reads(group.findViewById(R.id.tv_tab_title), group, group.width / 2, group.height / 6))
         groups.getChildAt(3).performClick()
         Lamp.waitTimer(400)
         nextOnWheel(start.shown(R.id.psv))

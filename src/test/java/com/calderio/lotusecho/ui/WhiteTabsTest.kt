@@ -26,6 +26,12 @@ class WhiteTabsTest {
         (0 until tabs.childCount).map { tabs.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.tv_tab_title).text == title }.performClick()
         Lamp.idle()
+        // the other tabs' titles read on the strip, the brightness label on its card
+        for (tab in (0 until tabs.childCount).map { tabs.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.tv_tab_title).text != title })
+            assertTrue(Lamp.reads(tab.findViewById(R.id.tv_tab_title), tab, tab.width / 2, tab.height / 6))
+        val label = shown<TextView>(R.id.tv_name)
+        val card = label.parent.parent as View
+        assertTrue(Lamp.reads(label, card, card.width / 2, 4))
     }
 
     /** Brightness at about a fifth of the bar, then the page's switch off: both on the page's channel. */
