@@ -2,6 +2,8 @@ package com.calderio.lotusecho.ui
 
 import android.Manifest
 import android.graphics.Color
+import android.view.ViewGroup
+import android.widget.TextView
 import android.view.TextureView
 import com.calderio.lotusecho.HostTextureView
 import com.calderio.lotusecho.Lamp
@@ -51,6 +53,10 @@ class RhythmTest {
     fun theSymphonyLampHasEightMicModes() {
         val start = Lamp.Start(row = 2) { shadowOf(Lamp.app).grantPermissions(Manifest.permission.RECORD_AUDIO) }
         start.tap(R.id.ll_rhythm)
+        // each mode's name shows whole, on one line
+        val modes = start.shown<TextView>(R.id.rb_energy_one).parent as ViewGroup
+        Lamp.layout(modes)
+        for (i in 0 until modes.childCount) assertEquals(1, (modes.getChildAt(i) as TextView).lineCount)
         assertArrayEquals(byteArrayOf(0x03, 0x80.toByte(), 4), Lamp.sent())
         Lamp.waitTimer(300)
         start.tap(R.id.rb_scroll_two)

@@ -16,9 +16,11 @@ import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Lamp.PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TimerTest {
 
     private fun onTimer() = LitePal.where("type = ?", "1").find(ELKTiming::class.java).single()
@@ -41,6 +43,8 @@ class TimerTest {
 
         start.tap(R.id.rl_on_week)
         val days = start.shown<RecyclerView>(R.id.rv_week)
+        Lamp.layout(days)
+        for (i in 0 until days.childCount) assertEquals(0, days.getChildAt(i).findViewById<TextView>(R.id.tv_name).layout.getEllipsisCount(0))
         for (day in intArrayOf(1, 3)) {
             days.getChildAt(day).findViewById<View>(R.id.rl_check).performClick()
             Lamp.waitTimer(300)
