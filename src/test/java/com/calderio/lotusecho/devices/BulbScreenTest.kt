@@ -31,6 +31,8 @@ class BulbScreenTest {
         Lamp.waitTimer(100)
         Lamp.tap(screen.findViewById(R.id.ll_rhythm))
         Lamp.waitTimer(100)
+        Lamp.layout(root)
+        for (mode in listOf(R.id.rb_classic, R.id.rb_soft, R.id.rb_dynamic, R.id.rb_disco)) assertTrue(screen.findViewById<View>(mode).width > 0)
         Lamp.tapText(root, "Disco")
         assertEquals(listOf(0x03, 0x83, 0x05), Lamp.advertisedCommand())
         Lamp.tapText(root, "Phone mic")
