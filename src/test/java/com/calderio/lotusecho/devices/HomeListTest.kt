@@ -6,11 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calderio.lotusecho.Lamp
 import com.calderio.lotusecho.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeListTest {
 
     @Test
@@ -26,6 +29,8 @@ class HomeListTest {
 
         home.get().findViewById<View>(R.id.ivSubRight).performClick()
         assertEquals(1, linkLevel("ELK-BLEDOM"))
+        val cell = Lamp.row(list, "ELK-BLEDOM")
+        assertTrue(cell.findViewById<View>(R.id.tv_name).bottom <= cell.findViewById<View>(R.id.iv_connect).top)
         assertEquals(0, linkLevel("MELK-OA10"))
     }
 }
