@@ -11,12 +11,18 @@ import com.calderio.lotusecho.util.sql.settingRemoveConnectID
 import com.calderio.lotusecho.util.sql.updateConnectType
 import com.calderio.lotusecho.util.sql.updateCurrentOPID
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+<<<<<<< HEAD
 import org.robolectric.Shadows.shadowOf
+=======
+import org.robolectric.annotation.GraphicsMode
+>>>>>>> i10
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeListTest {
 
     @Test
@@ -32,6 +38,8 @@ class HomeListTest {
 
         home.get().findViewById<View>(R.id.ivSubRight).performClick()
         assertEquals(1, linkLevel("ELK-BLEDOM"))
+        val cell = Lamp.row(list, "ELK-BLEDOM")
+        assertTrue(cell.findViewById<View>(R.id.tv_name).bottom <= cell.findViewById<View>(R.id.iv_connect).top)
         assertEquals(0, linkLevel("MELK-OA10"))
     }
 

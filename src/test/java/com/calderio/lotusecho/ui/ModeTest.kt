@@ -2,6 +2,7 @@ package com.calderio.lotusecho.ui
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.calderio.lotusecho.Lamp
 import com.calderio.lotusecho.R
 import com.rtugeek.android.colorseekbar.ColorSeekBar
@@ -12,9 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Lamp.PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ModeTest {
 
     /** Taps the row under the middle one of the wheel (it shows five rows) and lets it settle. */
@@ -49,6 +52,11 @@ class ModeTest {
             assertEquals(listOf(100, 100), listOf(Lamp.number(start.shown(label)), start.shown<ColorSeekBar>(bar).progress))
         val groups = start.shown<ViewGroup>(R.id.stl_tab).getChildAt(0) as ViewGroup
         assertEquals(8, groups.childCount)
+        // the speed and brightness labels read on their cards, an unselected group's title on the strip
+        for (label in listOf(start.shown<TextView>(R.id.tv_speed), start.shown<TextView>(R.id.tv_brightness)))
+            assertTrue(Lamp.reads(label, label.parent as View, (label.parent as View).width / 2, 4))
+        val group = groups.getChildAt(1)
+        assertTrue(Lamp.reads(group.findViewById(R.id.tv_tab_title), group, group.width / 2, group.height / 6))
         Lamp.tap(groups.getChildAt(3))
         Lamp.waitTimer(400)
         nextOnWheel(Lamp.page(start.shown(R.id.vp_fragment)).findViewById(R.id.psv))
