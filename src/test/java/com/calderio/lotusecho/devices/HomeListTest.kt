@@ -15,11 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-<<<<<<< HEAD
 import org.robolectric.Shadows.shadowOf
-=======
 import org.robolectric.annotation.GraphicsMode
->>>>>>> i10
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
