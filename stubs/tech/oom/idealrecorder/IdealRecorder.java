@@ -161,7 +161,8 @@ public class IdealRecorder {
             long sinceVolume = 0;
             double squares = 0;
             while (running) {
-                int read = record.read(buffer, 0, buffer.length);
+                // no read goes past the next volume, so that one comes each interval of sound
+                int read = record.read(buffer, 0, (int) Math.min(buffer.length, volumeSamples - sinceVolume));
                 if (read < 0) {
                     error(ERROR_READ, "AudioRecord read error " + read);
                     break;
