@@ -79,7 +79,7 @@ class ItemMenuTest {
         assertArrayEquals(byteArrayOf(0x8E.toByte(), 10, 0x13) + mac + 0x55 + tid, Lamp.lastAdvert(0xBE90)!!.copyOfRange(6, 18))
         assertEquals(1, LitePal.findAll(ELKDevice::class.java).size)
         Lamp.scanAdvert(services.bluetooth.get(), "BB:00:36:01:01:01", Lamp.bulbAdvert(mac, tid, 1, 5))
-        Lamp.waitTimer(300)
+        Lamp.waitFor { LitePal.findAll(ELKDevice::class.java).isEmpty() }
         assertEquals(0, LitePal.findAll(ELKDevice::class.java).size)
     }
 }
