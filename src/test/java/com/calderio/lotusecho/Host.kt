@@ -1,5 +1,9 @@
 package com.calderio.lotusecho
 
+import android.bluetooth.le.AdvertiseCallback
+import android.bluetooth.le.AdvertiseData
+import android.bluetooth.le.AdvertiseSettings
+import android.bluetooth.le.BluetoothLeAdvertiser
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
@@ -8,6 +12,7 @@ import android.view.TextureView
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowBluetoothLeAdvertiser
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowView
 
@@ -40,5 +45,20 @@ class HostTextureView : ShadowView() {
 
     @Implementation
     fun unlockCanvasAndPost(canvas: Canvas) {
+    }
+}
+
+/** The host's advertiser: it also keeps, in order, the manufacturer data (vendor id to bytes) of each advert started. */
+@Implements(BluetoothLeAdvertiser::class)
+class HostAdvertiser : ShadowBluetoothLeAdvertiser() {
+    @Implementation
+    override fun startAdvertising(settings: AdvertiseSettings, advertiseData: AdvertiseData, callback: AdvertiseCallback) {
+        val data = advertiseData.manufacturerSpecificData
+        synchronized(started) { for (i in 0 until data.size()) started += data.keyAt(i) to data.valueAt(i).copyOf() }
+        super.startAdvertising(settings, advertiseData, callback)
+    }
+
+    companion object {
+        val started = mutableListOf<Pair<Int, ByteArray>>()
     }
 }

@@ -88,6 +88,7 @@ object Lamp {
         // a recording that the last test left running would read its reset microphone without pause
         IdealRecorder.getInstance().stop()
         synchronized(writes) { writes.clear() }
+        synchronized(HostAdvertiser.started) { HostAdvertiser.started.clear() }
         // a bind still in its 1.2 s window when the last test ended: its timeout died with that test's looper
         BulbBroadcast::class.java.getDeclaredField("isInWorking").apply { isAccessible = true }.setBoolean(BulbBroadcast, false)
         // the bulbs heard in the last test are gone with it
@@ -497,6 +498,13 @@ object Lamp {
                 app.onCharacteristicRead(gatt, c, value, status)
         })
     }
+
+    /** The manufacturer data of each advert started since the test began, in order, for the given vendor id. */
+    fun adverts(vendorId: Int): List<ByteArray> =
+        synchronized(HostAdvertiser.started) { HostAdvertiser.started.filter { it.first == vendorId }.map { it.second } }
+
+    /** Each E2 command advertised since the test began, in order (vendor 0xE290): its command byte, then its parameters. */
+    fun advertisedCommands(): List<List<Int>> = adverts(0xE290).map { frame -> frame.copyOfRange(6, 6 + frame[5]).map { it.toInt() and 0xFF } }
 
     /** The manufacturer data of the last advert, for the given vendor id. */
     fun lastAdvert(vendorId: Int): ByteArray? =

@@ -50,10 +50,9 @@ class BulbScreenTest {
         Lamp.waitTimer(100)
         Lamp.tap(screen.findViewById(R.id.ll_timing))
         Lamp.tap(screen.findViewById(R.id.sb_n))
-        Lamp.waitFor { Lamp.advertisedCommand() == listOf(0x82, 0, 0, 0, 0, 0) }
-        assertEquals(listOf(0x82, 0, 0, 0, 0, 0), Lamp.advertisedCommand())
-        Lamp.waitFor { Lamp.advertisedCommand() == listOf(0x82, 0, 0, 0, 1, 0x80) }
-        assertEquals(listOf(0x82, 0, 0, 0, 1, 0x80), Lamp.advertisedCommand())
+        val timers = listOf(listOf(0x82, 0, 0, 0, 0, 0), listOf(0x82, 0, 0, 0, 1, 0x80))
+        Lamp.waitFor { timers[1] in Lamp.advertisedCommands() }
+        assertEquals(timers, Lamp.advertisedCommands().filter { it[0] == 0x82 }.distinct())
 
         Lamp.tap(screen.findViewById(R.id.ll_scene))
         Lamp.back(bulb, home)

@@ -43,10 +43,9 @@ class ColourScreensTest {
         Lamp.waitTimer(100)
         assertEquals(0x83, Lamp.advertisedCommand()[0])
         // then the on timer (00:00, enabled) and the off timer, a second apart
-        Lamp.waitFor { Lamp.advertisedCommand() == listOf(0x82, 0, 0, 0, 0, 0x80) }
-        assertEquals(listOf(0x82, 0, 0, 0, 0, 0x80), Lamp.advertisedCommand())
-        Lamp.waitFor { Lamp.advertisedCommand() == listOf(0x82, 0, 0, 0, 1, 0) }
-        assertEquals(listOf(0x82, 0, 0, 0, 1, 0), Lamp.advertisedCommand())
+        val timers = listOf(listOf(0x82, 0, 0, 0, 0, 0x80), listOf(0x82, 0, 0, 0, 1, 0))
+        Lamp.waitFor { timers[1] in Lamp.advertisedCommands() }
+        assertEquals(timers, Lamp.advertisedCommands().filter { it[0] == 0x82 }.distinct())
     }
 
     @Test

@@ -39,8 +39,8 @@ class CopperWireScreenTest {
 
         Lamp.tap(screen.findViewById(R.id.ll_timing))
         Lamp.tap(screen.findViewById(R.id.sb_l))
-        Lamp.waitFor { Lamp.advertisedCommand() == listOf(0x82, 0, 0, 0, 0, 0x80) }
-        assertEquals(listOf(0x82, 0, 0, 0, 0, 0x80), Lamp.advertisedCommand())
+        Lamp.waitFor { listOf(0x82, 0, 0, 0, 0, 0x80) in Lamp.advertisedCommands() }
+        assertEquals(listOf(0x82, 0, 0, 0, 0, 0x80), Lamp.advertisedCommands().first { it[0] == 0x82 })
         Lamp.waitTimer(1000)
     }
 }

@@ -74,13 +74,13 @@ class GroupTest {
         val gid = HexUtil.hexStringToBytes(LitePal.findAll(ELKDeviceGroup::class.java).single().gid)
         // SET_GROUP [0x88, gid] to each bulb's tid, one a second
         bulbs.forEach { (mac, tid) ->
-            Lamp.waitFor { Lamp.lastAdvert(0xBE90)?.copyOfRange(2, 6).contentEquals(tid) }
-            val advert = Lamp.lastAdvert(0xBE90)!!
-            assertArrayEquals(tid + byteArrayOf(0x8E.toByte(), 6, 0x14, 0x88.toByte()) + gid, advert.copyOfRange(2, 14))
+            fun sent() = Lamp.adverts(0xBE90).firstOrNull { it.copyOfRange(2, 6).contentEquals(tid) }
+            Lamp.waitFor { sent() != null }
+            assertArrayEquals(tid + byteArrayOf(0x8E.toByte(), 6, 0x14, 0x88.toByte()) + gid, sent()!!.copyOfRange(2, 14))
             Lamp.scanAdvert(bluetooth, mac.joinToString(":", "BB:00:") { "%02X".format(it) }, Lamp.bulbAdvert(mac, gid, 1, 5))
             Lamp.waitTimer(850)
         }
-        Lamp.waitTimer(300)
+        Lamp.waitFor { add.get().isFinishing }
         assertEquals(listOf("Garden", "Porch"), members())
         assertTrue(LitePal.findAll(ELKDeviceGroup::class.java).single().acked)
         assertTrue(add.get().isFinishing)
