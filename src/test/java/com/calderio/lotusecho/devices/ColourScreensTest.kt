@@ -40,8 +40,8 @@ class ColourScreensTest {
         Lamp.waitTimer(100)
         Lamp.tap(screen.findViewById(R.id.ll_timing))
         Lamp.tap(screen.findViewById(R.id.sb_l))
-        Lamp.waitTimer(100)
-        assertEquals(0x83, Lamp.advertisedCommand()[0])
+        Lamp.waitFor { Lamp.advertisedCommands().any { it[0] == 0x83 } }
+        assertEquals(0x83, Lamp.advertisedCommands().first { it[0] == 0x83 || it[0] == 0x82 }[0])
         // then the on timer (00:00, enabled) and the off timer, a second apart
         val timers = listOf(listOf(0x82, 0, 0, 0, 0, 0x80), listOf(0x82, 0, 0, 0, 1, 0))
         Lamp.waitFor { timers[1] in Lamp.advertisedCommands() }
