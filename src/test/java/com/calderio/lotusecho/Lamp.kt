@@ -445,10 +445,10 @@ object Lamp {
     }
 
     /** The command of the last advertised E2 frame (vendor 0xE290): its command byte, then its parameters. */
-    fun advertisedCommand(): List<Int> {
-        val frame = lastAdvert(0xE290) ?: return emptyList()
-        return frame.copyOfRange(6, 6 + frame[5]).map { it.toInt() and 0xFF }
-    }
+    fun advertisedCommand(): List<Int> = lastAdvert(0xE290)?.let(::command) ?: emptyList()
+
+    /** The command byte and its parameters in an E2 frame. */
+    private fun command(frame: ByteArray): List<Int> = frame.copyOfRange(6, 6 + frame[5]).map { it.toInt() and 0xFF }
 
     /** A tap on a picker wheel, the given number of rows below its middle row; the wheel turns to it. */
     fun turnWheel(wheel: View, rows: Int) {
@@ -504,7 +504,7 @@ object Lamp {
         synchronized(HostAdvertiser.started) { HostAdvertiser.started.filter { it.first == vendorId }.map { it.second } }
 
     /** Each E2 command advertised since the test began, in order (vendor 0xE290): its command byte, then its parameters. */
-    fun advertisedCommands(): List<List<Int>> = adverts(0xE290).map { frame -> frame.copyOfRange(6, 6 + frame[5]).map { it.toInt() and 0xFF } }
+    fun advertisedCommands(): List<List<Int>> = adverts(0xE290).map(::command)
 
     /** The manufacturer data of the last advert, for the given vendor id. */
     fun lastAdvert(vendorId: Int): ByteArray? =
