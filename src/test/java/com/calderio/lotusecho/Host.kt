@@ -1,5 +1,6 @@
 package com.calderio.lotusecho
 
+import android.app.Application
 import android.bluetooth.le.AdvertiseCallback
 import android.bluetooth.le.AdvertiseData
 import android.bluetooth.le.AdvertiseSettings
@@ -12,9 +13,11 @@ import android.view.TextureView
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowBluetoothLeAdvertiser
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowView
+import tech.oom.idealrecorder.IdealRecorder
 
 /**
  * The host's startService: like the system, it takes a copy of the intent, so a caller that reuses
@@ -24,6 +27,20 @@ import org.robolectric.shadows.ShadowView
 class HostContext : ShadowContextImpl() {
     @Implementation
     override fun startService(service: Intent): ComponentName? = super.startService(Intent(service))
+}
+
+/**
+ * The app's process ends with each test (Robolectric calls onTerminate), and with it the shared
+ * timer and the recording: what they would still post to the main looper does not run in the next
+ * test's start-up, where no activity thread is set yet.
+ */
+@Implements(Application::class)
+class HostApplication : ShadowApplication() {
+    @Implementation
+    protected fun onTerminate() {
+        MyApp.getInstance().cancelGlobalTimer()
+        IdealRecorder.getInstance().stop()
+    }
 }
 
 /** The host's surface of a TextureView: what the app draws on it stays in [frame]. */

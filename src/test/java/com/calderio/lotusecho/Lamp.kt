@@ -60,7 +60,6 @@ import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowBluetoothLeScanner
-import tech.oom.idealrecorder.IdealRecorder
 import java.util.UUID
 import kotlin.math.PI
 import kotlin.math.sin
@@ -85,8 +84,6 @@ object Lamp {
         curElkDevice = null
         curELKDeviceGroup = null
         LPBleHelper.isChangeLanguage = false
-        // a recording that the last test left running would read its reset microphone without pause
-        IdealRecorder.getInstance().stop()
         synchronized(writes) { writes.clear() }
         synchronized(HostAdvertiser.started) { HostAdvertiser.started.clear() }
         // a bind still in its 1.2 s window when the last test ended: its timeout died with that test's looper
