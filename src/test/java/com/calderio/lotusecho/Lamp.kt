@@ -84,6 +84,8 @@ object Lamp {
         curElkDevice = null
         curELKDeviceGroup = null
         LPBleHelper.isChangeLanguage = false
+        // an advert gate that the last test shut would reopen on that test's timer, which ended with it
+        ElKKBroadcast::class.java.getDeclaredField("isReady").apply { isAccessible = true }.setBoolean(null, true)
         synchronized(writes) { writes.clear() }
         synchronized(HostAdvertiser.started) { HostAdvertiser.started.clear() }
         // a bind still in its 1.2 s window when the last test ended: its timeout died with that test's looper
