@@ -309,12 +309,17 @@ object Lamp {
         }
     }
 
-    /** The screen is drawn: its window (with any dialog in it) is measured and laid out on a 1080x1920 display. */
+    /**
+     * The screen is drawn: its window (with any dialog in it) is measured and laid out on the
+     * display, at the size the system's own layout passes give it, so that a scroll begun after
+     * this one ends where the next pass puts it.
+     */
     fun layout(view: View) {
         idle()
         val root = view.rootView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        val display = view.resources.displayMetrics
+        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, display.widthPixels, display.heightPixels)
     }
 
     /** Whether the text's colour reads (contrast 4.5 or more) on what the display draws at (x, y) of the view. */
@@ -358,8 +363,9 @@ object Lamp {
     /** The rows of a list, all of them: the user scrolls to those off the screen, here the list is laid out whole. */
     fun items(list: RecyclerView): List<View> {
         layout(list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
-        list.layout(list.left, list.top, list.left + 1080, list.top + list.measuredHeight)
+        val width = list.resources.displayMetrics.widthPixels
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+        list.layout(list.left, list.top, list.left + width, list.top + list.measuredHeight)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
