@@ -85,7 +85,7 @@ object Lamp {
         curELKDeviceGroup = null
         LPBleHelper.isChangeLanguage = false
         // an advert gate that the last test shut would reopen on that test's timer, which ended with it
-        ElKKBroadcast::class.java.getDeclaredField("isReady").apply { isAccessible = true }.setBoolean(null, true)
+        advertiserReady.setBoolean(null, true)
         synchronized(writes) { writes.clear() }
         synchronized(HostAdvertiser.started) { HostAdvertiser.started.clear() }
         // a bind still in its 1.2 s window when the last test ended: its timeout died with that test's looper
@@ -299,10 +299,12 @@ object Lamp {
         return follow(home, screen)
     }
 
+    /** The advertiser's gate: shut for a moment after each command it sends. */
+    private val advertiserReady = ElKKBroadcast::class.java.getDeclaredField("isReady").apply { isAccessible = true }
+
     /** A user's taps are some time apart: the advertiser's gate and each connected lamp's gate (shut for a moment after each frame) are open again. */
     private fun lampsReady() {
         val ready = BlePackagingDevice::class.java.getDeclaredField("isReady").apply { isAccessible = true }
-        val advertiserReady = ElKKBroadcast::class.java.getDeclaredField("isReady").apply { isAccessible = true }
         repeat(200) {
             if (advertiserReady.getBoolean(null) && BleTDManager.getConnectedDeviceArray().all { ready.getBoolean(it) }) return
             Thread.sleep(5)
@@ -324,11 +326,8 @@ object Lamp {
 
     /** Whether the text's colour reads (contrast 4.5 or more) on what the display draws at (x, y) of the view. */
     fun reads(text: TextView, view: View, x: Int, y: Int): Boolean {
-        idle()
+        layout(view)
         val window = view.rootView
-        val display = view.resources.displayMetrics
-        window.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY))
-        window.layout(0, 0, display.widthPixels, display.heightPixels)
         val picture = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
         window.draw(Canvas(picture))
         val at = IntArray(2).also { view.getLocationInWindow(it) }
