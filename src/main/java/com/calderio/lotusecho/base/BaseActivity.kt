@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import androidx.databinding.ViewDataBinding
 import com.calderio.lotusecho.ble.port.Actions
 import com.calderio.lotusecho.ble.port.Extra
+import com.calderio.lotusecho.util.registerAppReceiver
 import com.drake.engine.base.EngineActivity
 import com.hjq.language.MultiLanguages
 
@@ -53,7 +54,7 @@ abstract class BaseActivity<VB : ViewDataBinding>(layoutId: Int) : EngineActivit
     }
 
     override fun initView() {
-        registerReceiver(receiver, IntentFilter().apply {
+        registerAppReceiver(receiver, IntentFilter().apply {
             addAction(Actions.ACTION_BLUETOOTH_LE_DEVICE_ONLINE_CHANGED)
             addAction(Actions.ACTION_BLUETOOTH_LE_DEVICE_SEARCH_CHANGE)
             addAction(Actions.ACTION_BLUETOOTH_LE_ADD_DEVICE_SEARCH_CHANGE)

@@ -1,11 +1,14 @@
 package com.calderio.lotusecho.util
 
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -155,6 +158,17 @@ fun clearMultiFinishResetLanguage(activity: Activity) {
 fun getFilePath(context: Context): String {
     val dir = File(context.filesDir, "covers").apply { mkdirs() }
     return File(dir, "${System.currentTimeMillis()}.jpg").absolutePath
+}
+//endregion
+
+//region broadcasts
+/** Registers a receiver of this app's own broadcasts, closed to other apps where Android allows it (13 and up), as PlayService does. */
+fun Context.registerAppReceiver(receiver: BroadcastReceiver, filter: IntentFilter) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+    } else {
+        registerReceiver(receiver, filter)
+    }
 }
 //endregion
 
