@@ -233,10 +233,10 @@ class BaseColorfulAndSymphonyPaletteFragment :
         when (currentMenuIndex()) {
             0 -> {
                 isChangeColor = false
-                // The first call after creation has isSendData false, so it shows -1 (opaque
-                // white) without sending. That call also flips the flag, so later mode switches
+                // The first call after creation has isSendData false, so it shows the saved
+                // colour without sending. That call also flips the flag, so later mode switches
                 // restore the saved colour and send it.
-                normalColor = if (isSendData) currentColor() else -1
+                normalColor = currentColor()
             }
             1 -> {
                 when (currentDeviceType()) {

@@ -1,6 +1,7 @@
 package com.calderio.lotusecho.devices
 
 import android.view.ViewGroup
+import android.widget.TextView
 import com.calderio.lotusecho.Lamp
 import com.calderio.lotusecho.R
 import com.calderio.lotusecho.ui.ColorfulActivity
@@ -46,6 +47,14 @@ class ColourScreensTest {
         val timers = listOf(listOf(0x82, 0, 0, 0, 0, 0x80), listOf(0x82, 0, 0, 0, 1, 0))
         Lamp.waitFor { timers[1] in Lamp.advertisedCommands() }
         assertEquals(timers, Lamp.advertisedCommands().filter { it[0] == 0x82 }.distinct())
+    }
+
+    @Test
+    fun theColourLampsPaletteOpensAgainOnItsSavedColour() {
+        val screen = Lamp.openLamp("37:00:00:00:00:03", "ELK-BLEDOM", ColorfulActivity::class.java)
+        Lamp.tap(Lamp.items(screen.get().findViewById(R.id.rv_color_block))[1].findViewById(R.id.sdl_block))
+        screen.recreate()
+        assertEquals(listOf("255", "128", "0"), listOf(R.id.tv_r_num, R.id.tv_g_num, R.id.tv_b_num).map { screen.get().findViewById<TextView>(it).text.toString() })
     }
 
     @Test
