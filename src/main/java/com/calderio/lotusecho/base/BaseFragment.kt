@@ -24,6 +24,11 @@ abstract class BaseFragment<B : ViewDataBinding>(contentLayoutId: Int = 0) : Eng
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        activity?.unregisterReceiver(baseReceiver)
+        super.onDestroyView()
+    }
+
     /**
      * Apply the saved locale before any resources are loaded.
      */
