@@ -173,6 +173,7 @@ abstract class BaseMicFragment<B : ViewDataBinding>(contentLayoutId: Int = 0) : 
     private fun registerLampWithDetailMessage() {
         activity?.registerReceiver(receiver, IntentFilter().apply {
             addAction("com.calderio.lotusecho.action.bluetooth.le.lamp.with.detail") // 灯具响应的详情
+            addAction("com.calderio.lotusecho.action.bluetooth.le.other.activity")
         })
     }
 
