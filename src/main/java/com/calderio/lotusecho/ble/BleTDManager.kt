@@ -49,6 +49,9 @@ object BleTDManager {
 
     internal var timerTask: TimerTask? = null
 
+    @Volatile
+    private var timerGeneration = 0
+
     private val deviceList = ArrayList<BlePackagingDevice>()
 
     internal val bufferDeviceList = ArrayList<BlePackagingDevice>()
@@ -435,9 +438,15 @@ object BleTDManager {
     /* 定时器 主要是循环判断设备是否在线  */
     fun startTimer() {
         endTimer()
+        val generation = timerGeneration
         LPBleHelper.delayExecuteDeviceOnlineTimer().scheduleDelayCycle(
             LPBleHelper.delayExecuteDeviceOnlinePeriod(),
         ) {
+            // A timer started before the latest startTimer or endTimer call stops itself.
+            if (generation != timerGeneration) {
+                it.cancel()
+                return@scheduleDelayCycle
+            }
             // The task handle is taken from the first run of the timer, so timerTask stays null
             // until then.
             if (this.timerTask == null) {
@@ -545,6 +554,7 @@ object BleTDManager {
 
 
     fun endTimer() {
+        timerGeneration++
         this.timerTask?.cancel()
         this.timerTask = null
     }
