@@ -48,6 +48,8 @@ class BluetoothService : Service() {
 
     var mainHandler: Handler? = null
 
+    private var isReceiverRegistered = false
+
     override fun onCreate() {
         super.onCreate()
 
@@ -73,6 +75,7 @@ class BluetoothService : Service() {
         // The receiver is registered before the permission broadcast below, so it can catch the
         // result that broadcast leads to.
         registerReceiver(receiver, filter)
+        isReceiverRegistered = true
 
         // 1. 判断是否已经获得所有权限
         if (XXPermissions.getDenied(this, Permissions.BLUETOOTH_MODE).isEmpty()) {
@@ -304,7 +307,10 @@ class BluetoothService : Service() {
     override fun onDestroy() {
         isStarted = false
         ElkBroadcast.onDestroy()
-        unregisterReceiver(receiver)
+        if (isReceiverRegistered) {
+            unregisterReceiver(receiver)
+            isReceiverRegistered = false
+        }
         mainHandler?.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
