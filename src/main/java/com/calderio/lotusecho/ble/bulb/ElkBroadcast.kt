@@ -139,6 +139,7 @@ object ElkBroadcast : AdvertiseCallback(){
 
     //广播指令发送定时器
     private var mSendTimerTask: TimerTask? = null
+    private var mSendTimerSeq: Int = 0
 
     /**
      * Cancels any pending clear first, so each new command gets a full 3000 ms from its own start
@@ -146,14 +147,17 @@ object ElkBroadcast : AdvertiseCallback(){
      */
     private fun startSendTimer() {
         endSendTimer()
+        val seq = ++mSendTimerSeq
         scheduleDelayCancel(mMinimumDuration) {
             if (mSendTimerTask == null)
                 mSendTimerTask = it
             // Clearing happens on the main handler, the same thread that reads the flag in
             // sendBroadCastCommand.
             mService?.mainHandler?.post {
-                endSendTimer()
-                mIsAdvertiseCommandChanged=false
+                if (seq == mSendTimerSeq) {
+                    endSendTimer()
+                    mIsAdvertiseCommandChanged=false
+                }
             }
         }
     }
