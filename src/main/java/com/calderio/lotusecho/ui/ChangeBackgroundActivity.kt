@@ -170,7 +170,7 @@ class ChangeBackgroundActivity : BaseToolbarsActivity<ActivityChangeBackgroundBi
             .setImageEngine(imageEngine)
             .setLanguage(languageMode())
             .setSelectionMode(SelectModeConfig.SINGLE)//单选 SelectModeConfig.SINGLE  多选 SelectModeConfig.MULTIPLE
-            .setSkipCropMimeType(getNotSupportCrop().contentToString())
+            .setSkipCropMimeType(*getNotSupportCrop())
             .isPreviewImage(true)
             .forResult(MeOnResultCallbackListener())
     }
