@@ -532,7 +532,7 @@ class CommonEchoActivity : BaseControlColorActivity<ActivityCommonEchoBinding>(R
         // again.
         if (mNeverRejectPermission && XXPermissions.getDenied(this, Permissions.BLUETOOTH_MODE).size == 0){
             mNeverRejectPermission = false
-            mSubBinding.llToast.visibility = View.VISIBLE
+            mSubBinding.llToast.visibility = View.GONE
             PermissionsUtils.sendRequestPermissionBroadcast(this)
         }
     }
