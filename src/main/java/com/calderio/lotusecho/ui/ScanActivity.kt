@@ -50,6 +50,7 @@ class ScanActivity : EngineActivity<ActivityScanBinding>(R.layout.activity_scan)
             override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                 // The preview starts only when every requested permission is granted; a partial
                 // grant leaves the camera off.
+                hasPermission = all
                 if (all) binding.zxScan.startSpot()
             }
 
@@ -61,6 +62,11 @@ class ScanActivity : EngineActivity<ActivityScanBinding>(R.layout.activity_scan)
         })
     }
 
+
+    override fun onRestart() {
+        super.onRestart()
+        if (hasPermission) binding.zxScan.startSpot()
+    }
 
     override fun onStop() {
         binding.zxScan.stopCamera()
