@@ -572,7 +572,7 @@ class MusicFragment : BaseBroadcastFragment<FragmentMusicBinding>(R.layout.fragm
                     binding.includePlay.tvCurTime.text =
                         ms2TimeFormat(it.duration * binding.includePlay.sbSchedule.progress / 100)
                     binding.includePlay.tvTotalTime.text = ms2TimeFormat(it.duration)
-                    binding.includePlay.ivPlay.setImageLevel(if (!this.isPlaying) 1 else 0)
+                    binding.includePlay.ivPlay.setImageLevel(if (this.isPlaying) 1 else 0)
 
                     binding.includeTop.rvMusic.bindingAdapter.notifyDataSetChanged()
                 }
@@ -698,18 +698,17 @@ class MusicFragment : BaseBroadcastFragment<FragmentMusicBinding>(R.layout.fragm
 
     /**
      * Fills the bar view from the FFT bytes. dbData gets n / 2 slots, and slot 0 is the magnitude
-     * of byte 0. For n = 8, i runs 2 and 4, filling slot 1 with hypot(fft[2], fft[4]) and slot 2
-     * with hypot(fft[4], fft[6]). Slot 3 stays 0.
+     * of byte 0. For n = 8, i runs 2, 4 and 6, filling slots 1 to 3 with hypot(fft[i], fft[i + 1]).
      */
     private fun coverMusicBarData(fft: ByteArray) {
         val n = fft.size
         val dbData = FloatArray(n / 2)
         dbData[0] = abs(fft[0].toFloat())
         var dbDataIndex = 1
-        // bar heights from FFT byte pairs over the first half of the data
+        // bar heights from the real and imaginary byte pair of each FFT bin
         var i = 2
-        while (i <= n / 2) {
-            dbData[dbDataIndex++] = hypot(fft[i].toDouble(), fft[i + 2].toDouble()).toFloat()
+        while (i < n) {
+            dbData[dbDataIndex++] = hypot(fft[i].toDouble(), fft[i + 1].toDouble()).toFloat()
             i += 2
         }
 
@@ -761,10 +760,9 @@ class MusicFragment : BaseBroadcastFragment<FragmentMusicBinding>(R.layout.fragm
                 this.playPause()
             }
             this.setOnPlayEventListener(null)
-
-            if (mIsServiceBind) {
-                doService(false)
-            }
+        }
+        if (mIsServiceBind) {
+            doService(false)
         }
         mPlayService = null
         // Drops any queued permission request so it cannot run after destroy.
