@@ -209,12 +209,15 @@ class BCMicFragment : BaseBroadcastFragment<FragmentBcMicBinding>(R.layout.fragm
         super.onHiddenChanged(hidden)
         if (hidden)
             stopRecord()
+        else if (isResumed)
+            startRecord()
     }
 
     override fun onDestroyView() {
         // Stops only a running recorder before the reference is dropped with the view.
         if (isStart)
             idealRecorder?.stop()
+        idealRecorder?.setStatusListener(null)
         idealRecorder = null
         super.onDestroyView()
     }
