@@ -369,7 +369,7 @@ class BCMusicFragment :
                     // integer result keeps its precision.
                     binding.tvCurTime.text = ms2TimeFormat(it.duration * binding.sbVolume.progress / 100)
                     binding.tvTotalTime.text = ms2TimeFormat(it.duration)
-                    binding.tvPlay.setImageLevel(if (this.isPlaying) 0 else 1)
+                    binding.tvPlay.setImageLevel(if (this.isPlaying) 1 else 0)
                     binding.rvMusic.bindingAdapter.notifyDataSetChanged()
                 }
             }
@@ -414,13 +414,14 @@ class BCMusicFragment :
             // The listener is detached before unbinding so no further callbacks reach this
             // fragment's views.
             this.setOnPlayEventListener(null)
-            if (isServiceBind) {
-                activity?.unbindService(playServiceConnection)
-                isServiceBind = false
-            }
             this@BCMusicFragment.playService = null
             showMusicLoading(false)
         }
+        if (isServiceBind) {
+            activity?.unbindService(playServiceConnection)
+            isServiceBind = false
+        }
+        activity?.unregisterReceiver(receiver)
         // Disposing the subscription drops any permission result still pending for this view.
         mDisposable?.dispose()
         super.onDestroyView()
