@@ -305,7 +305,7 @@ class BCPaletteFragment :
                             setNormalColor(model.color!!)
                             if (getBrightness() != 100f) {
                                 binding.rrpColorful.setColorfulDefaultColor(
-                                    ColorUtils.newColor(100f, model.color!!))
+                                    ColorUtils.newColor(1f, model.color!!))
                             } else {
                                 binding.rrpColorful.setColorfulDefaultColor(model.color!!)
                             }
@@ -323,6 +323,12 @@ class BCPaletteFragment :
                     if (index == bindingAdapterPosition && (bindingAdapterPosition >= modelCount - 3)) {
                         model.color = null
                         model.isSelect = false
+                        when (index) {
+                            modelCount - 1 -> setColor3(0)
+                            modelCount - 2 -> setColor2(0)
+                            modelCount - 3 -> setColor1(0)
+                            else -> {}
+                        }
                     }
                 }
                 notifyDataSetChanged()
