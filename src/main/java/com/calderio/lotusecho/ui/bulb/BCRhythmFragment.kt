@@ -105,5 +105,5 @@ class BCRhythmFragment : BaseBroadcastFragment<FragmentRhythmBinding>(R.layout.f
      * nothing is forwarded.
      */
     private fun currentFragment() =
-        parentFragmentManager.findFragmentByTag("f" + binding.vpFragment.currentItem)
+        childFragmentManager.findFragmentByTag("f" + binding.vpFragment.currentItem)
 }
