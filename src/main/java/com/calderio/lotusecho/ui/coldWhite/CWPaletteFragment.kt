@@ -27,8 +27,7 @@ class CWPaletteFragment :
     private var warmValue = 0f
     private fun setWarmValue(warmValue: Float) {
         binding.apply {
-            // The label rounds, but sendWarmCold truncates. A value of 0.289 shows 29 but sends
-            // 28.
+            // The label and sendWarmCold both round, so a value of 0.289 shows 29 and sends 29.
             tvNum.text = round(warmValue.times(100)).toInt().toString()
             if (isUser) {
                 rrpWarmYellow.setBallPoint(warmValue)
@@ -41,7 +40,7 @@ class CWPaletteFragment :
 
     private fun sendWarmCold(warmValue: Float) {
         // The second argument is the percentage 0..100. The first argument is always 0 here.
-        BleTDManager.warmCold(0, (warmValue * 100).toInt())
+        BleTDManager.warmCold(0, round(warmValue * 100).toInt())
     }
 
     companion object {
@@ -113,6 +112,7 @@ class CWPaletteFragment :
                     // A swatch is selected only when the rounded percentage is exactly 0, 25, 50,
                     // 75 or 100. Between those values, none is selected.
                     coldWhiteShadowLayouts?.forEach { shadowLayout ->
+                        shadowLayout.setShadowColor(Color.argb(0x00, 0x00, 0x00, 0x00))
                         when (shadowLayout.id) {
                             R.id.sdl_zero_percent -> {
                                 shadowLayout.isSelected = i == 0
