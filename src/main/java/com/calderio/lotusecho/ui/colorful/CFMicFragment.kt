@@ -122,9 +122,8 @@ class CFMicFragment : BaseMicFragment<FragmentCfMicBinding>(R.layout.fragment_cf
 
     override fun onPause() {
         super.onPause()
-        // Leaving for another page of the pager, or a paused mic, stops recording. While this page
-        // stays current and the mic is not paused, it goes on listening.
-        if (!canRecord()) stopRecord()
+        // Recording stops whenever this page pauses; onResume starts it again when it may record.
+        stopRecord()
     }
 
     override fun onResume() {
