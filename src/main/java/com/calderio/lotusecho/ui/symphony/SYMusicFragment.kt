@@ -226,13 +226,13 @@ class SYMusicFragment : BaseBroadcastFragment<FragmentSyMusicBinding>(R.layout.f
         // 将 FFT 数据转换为柱状图幅值
         val linex = FloatArray(fft.size / 2)
         // Slot 0 takes the magnitude of the first byte alone. The array must hold enough bytes for
-        // fft[i + 2] at the last step, and an empty array throws here.
+        // fft[i + 1] at the last step, and an empty array throws here.
         linex[0] = fft[0].toFloat().absoluteValue
         var j = 1
-        // Each step writes one slot from two bytes two apart. With 1024 bytes the array has 512
+        // Each step writes one slot from two adjacent bytes. With 1024 bytes the array has 512
         // slots, i runs 2..512 and fills slots 1..256, so the upper slots stay 0.
         for (i in 2..fft.size / 2 step 2) {
-            linex[j] = hypot(fft[i].toDouble(), fft[i + 2].toDouble()).toFloat()
+            linex[j] = hypot(fft[i].toDouble(), fft[i + 1].toDouble()).toFloat()
             j++
         }
         binding.mbv.setDatas(linex)
@@ -513,7 +513,7 @@ class SYMusicFragment : BaseBroadcastFragment<FragmentSyMusicBinding>(R.layout.f
                     binding.tvCurTime.text =
                         (model.duration * binding.sbSchedule.progress / 100).ms2TimeFormat()
                     binding.tvTotalTime.text = model.duration.ms2TimeFormat()
-                    binding.tvPlay.setImageLevel(if (!it.isPlaying) 1 else 0)
+                    binding.tvPlay.setImageLevel(if (it.isPlaying) 1 else 0)
                     binding.rvMusic.bindingAdapter.notifyDataSetChanged()
                 }
             }
@@ -565,10 +565,10 @@ class SYMusicFragment : BaseBroadcastFragment<FragmentSyMusicBinding>(R.layout.f
             // Detaching the listener before unbinding stops service callbacks from reaching this
             // fragment after it is gone.
             it.setOnPlayEventListener(null)
-            if (isServiceBind) {
-                doService(false)
-            }
             playService = null
+        }
+        if (isServiceBind) {
+            doService(false)
         }
         handler.removeCallbacksAndMessages(null)
         activity?.unregisterReceiver(receiver)
