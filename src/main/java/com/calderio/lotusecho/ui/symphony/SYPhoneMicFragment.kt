@@ -73,7 +73,9 @@ class SYPhoneMicFragment :
 
     override fun onResume() {
         super.onResume()
-        startRecord()
+        if (!isHidden && (listener == null || listener?.currentItem() == 1)) {
+            startRecord()
+        }
     }
 
     override fun initView() {
