@@ -300,4 +300,11 @@ class MicFragment : BaseBroadcastFragment<FragmentMicBinding>(R.layout.fragment_
     companion object {
         fun newInstance() = MicFragment()
     }
+
+    override fun onDestroyView() {
+        mObjectAnimMutableMap.values.forEach { anims -> anims.forEach { it.cancel() } }
+        mObjectAnimMutableMap.clear()
+        mIsSetAnim = false
+        super.onDestroyView()
+    }
 }
