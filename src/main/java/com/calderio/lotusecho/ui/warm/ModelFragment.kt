@@ -294,4 +294,10 @@ class ModelFragment : BaseBroadcastFragment<FragmentModelBinding>(R.layout.fragm
         return models
     }
 
+    override fun onDestroyView() {
+        mObjectAnimMutableMap.values.forEach { list -> list.forEach { it.cancel() } }
+        mObjectAnimMutableMap.clear()
+        mIsSetAnim = false
+        super.onDestroyView()
+    }
 }
