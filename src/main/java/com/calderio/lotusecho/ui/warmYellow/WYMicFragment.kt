@@ -71,6 +71,15 @@ class WYMicFragment : BaseBroadcastFragment<FragmentWyMicBinding>(R.layout.fragm
 
     var mIsSetAnim = false
 
+    private val mAnimators = mutableListOf<ObjectAnimator>()
+
+    override fun onDestroyView() {
+        mAnimators.forEach { it.cancel() }
+        mAnimators.clear()
+        mIsSetAnim = false
+        super.onDestroyView()
+    }
+
     /**
      * 麦克风：经典动效
      */
@@ -87,7 +96,7 @@ class WYMicFragment : BaseBroadcastFragment<FragmentWyMicBinding>(R.layout.fragm
             // With REVERSE and INFINITE, the colour fades yellow to black and back forever. One
             // full cycle takes 1600 ms here.
             repeatMode = ObjectAnimator.REVERSE
-        }.start()
+        }.also { mAnimators.add(it) }.start()
         // The second property is animated with the same values so that both backgrounds change
         // together.
         ObjectAnimator.ofInt(shadow, "layoutBackgroundTrue",
@@ -96,7 +105,7 @@ class WYMicFragment : BaseBroadcastFragment<FragmentWyMicBinding>(R.layout.fragm
             setEvaluator(ArgbEvaluator())
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
-        }.start()
+        }.also { mAnimators.add(it) }.start()
     }
 
     /**
@@ -109,14 +118,14 @@ class WYMicFragment : BaseBroadcastFragment<FragmentWyMicBinding>(R.layout.fragm
             setEvaluator(ArgbEvaluator())
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
-        }.start()
+        }.also { mAnimators.add(it) }.start()
         ObjectAnimator.ofInt(shadow, "layoutBackgroundTrue",
             color(R.color.color_common_yellow), color(R.color.black)).apply {
             duration = 1000
             setEvaluator(ArgbEvaluator())
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
-        }.start()
+        }.also { mAnimators.add(it) }.start()
     }
 
     /**
@@ -129,14 +138,14 @@ class WYMicFragment : BaseBroadcastFragment<FragmentWyMicBinding>(R.layout.fragm
             setEvaluator(JumpEvaluator())
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
-        }.start()
+        }.also { mAnimators.add(it) }.start()
         ObjectAnimator.ofInt(shadow, "layoutBackgroundTrue",
             color(R.color.color_common_yellow), color(R.color.black)).apply {
             duration = 600
             setEvaluator(JumpEvaluator())
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
-        }.start()
+        }.also { mAnimators.add(it) }.start()
     }
 
     /**
@@ -151,14 +160,14 @@ class WYMicFragment : BaseBroadcastFragment<FragmentWyMicBinding>(R.layout.fragm
             setEvaluator(JumpEvaluator())
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
-        }.start()
+        }.also { mAnimators.add(it) }.start()
         ObjectAnimator.ofInt(shadow, "layoutBackgroundTrue",
             color(R.color.color_common_yellow), color(R.color.black)).apply {
             duration = 300
             setEvaluator(JumpEvaluator())
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
-        }.start()
+        }.also { mAnimators.add(it) }.start()
     }
 
     private fun data() = mutableListOf(
