@@ -21,6 +21,7 @@ class WYModelFragment : BaseBroadcastFragment<FragmentWyModelBinding>(R.layout.f
 
     private val mSpanCount = 2
     var mIsSetAnim = false
+    private val mAnimators = mutableListOf<ObjectAnimator>()
 
     companion object {
         fun newInstance(): WYModelFragment {
@@ -90,6 +91,7 @@ class WYModelFragment : BaseBroadcastFragment<FragmentWyModelBinding>(R.layout.f
     fun warning(context: Context, shadow: ShadowLayout) {
         val objectAnimation =
             ObjectAnimator.ofInt(shadow, "layoutBackground", color(R.color.color_common_yellow), color(R.color.black))
+        mAnimators.add(objectAnimation)
         // With REVERSE, one yellow-black-yellow cycle takes 2 × 100 = 200 ms.
         objectAnimation.duration = 100
         objectAnimation.setEvaluator(JumpEvaluator())
@@ -99,6 +101,7 @@ class WYModelFragment : BaseBroadcastFragment<FragmentWyModelBinding>(R.layout.f
 
         val trueObjectAnimation =
             ObjectAnimator.ofInt(shadow, "layoutBackgroundTrue", color(R.color.color_common_yellow), color(R.color.black))
+        mAnimators.add(trueObjectAnimation)
         trueObjectAnimation.duration = 100
         trueObjectAnimation.setEvaluator(JumpEvaluator())
         trueObjectAnimation.repeatCount = ValueAnimator.INFINITE
@@ -110,6 +113,7 @@ class WYModelFragment : BaseBroadcastFragment<FragmentWyModelBinding>(R.layout.f
 
         val objectAnimation =
             ObjectAnimator.ofInt(shadow, "layoutBackground", color(R.color.color_common_yellow), color(R.color.black))
+        mAnimators.add(objectAnimation)
         // A full cycle here is 2 × 600 = 1200 ms.
         objectAnimation.duration = 600
         objectAnimation.setEvaluator(JumpEvaluator())
@@ -119,6 +123,7 @@ class WYModelFragment : BaseBroadcastFragment<FragmentWyModelBinding>(R.layout.f
 
         val trueObjectAnimation =
             ObjectAnimator.ofInt(shadow, "layoutBackgroundTrue", color(R.color.color_common_yellow), color(R.color.black))
+        mAnimators.add(trueObjectAnimation)
         trueObjectAnimation.duration = 600
         trueObjectAnimation.setEvaluator(JumpEvaluator())
         trueObjectAnimation.repeatCount = ValueAnimator.INFINITE
@@ -129,6 +134,7 @@ class WYModelFragment : BaseBroadcastFragment<FragmentWyModelBinding>(R.layout.f
     fun stroboscopic(context: Context, shadow: ShadowLayout) {
         val objectAnimation =
             ObjectAnimator.ofInt(shadow, "layoutBackground", color(R.color.color_common_yellow), color(R.color.black))
+        mAnimators.add(objectAnimation)
         // A full cycle here is 2 × 300 = 600 ms.
         objectAnimation.duration = 300
         objectAnimation.setEvaluator(JumpEvaluator())
@@ -138,6 +144,7 @@ class WYModelFragment : BaseBroadcastFragment<FragmentWyModelBinding>(R.layout.f
 
         val trueObjectAnimation =
             ObjectAnimator.ofInt(shadow, "layoutBackgroundTrue", color(R.color.color_common_yellow), color(R.color.black))
+        mAnimators.add(trueObjectAnimation)
         trueObjectAnimation.duration = 300
         trueObjectAnimation.setEvaluator(JumpEvaluator())
         trueObjectAnimation.repeatCount = ValueAnimator.INFINITE
@@ -148,6 +155,7 @@ class WYModelFragment : BaseBroadcastFragment<FragmentWyModelBinding>(R.layout.f
     fun breathing(context: Context, shadow: ShadowLayout) {
         val objectAnimation =
             ObjectAnimator.ofInt(shadow, "layoutBackground", color(R.color.color_common_yellow), color(R.color.black))
+        mAnimators.add(objectAnimation)
         // A full breath is 2 × 800 = 1600 ms.
         objectAnimation.duration = 800
         // ArgbEvaluator blends each colour channel separately; a plain integer blend of the packed
@@ -159,6 +167,7 @@ class WYModelFragment : BaseBroadcastFragment<FragmentWyModelBinding>(R.layout.f
 
         val trueObjectAnimation =
             ObjectAnimator.ofInt(shadow, "layoutBackgroundTrue", color(R.color.color_common_yellow), color(R.color.black))
+        mAnimators.add(trueObjectAnimation)
         trueObjectAnimation.duration = 800
         trueObjectAnimation.setEvaluator(ArgbEvaluator())
         trueObjectAnimation.repeatCount = ValueAnimator.INFINITE
@@ -177,6 +186,13 @@ class WYModelFragment : BaseBroadcastFragment<FragmentWyModelBinding>(R.layout.f
 
     override fun initData() {
 
+    }
+
+    override fun onDestroyView() {
+        mAnimators.forEach { it.cancel() }
+        mAnimators.clear()
+        mIsSetAnim = false
+        super.onDestroyView()
     }
 
 
