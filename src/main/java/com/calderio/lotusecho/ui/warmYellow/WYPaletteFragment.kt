@@ -85,9 +85,9 @@ class WYPaletteFragment : BaseBroadcastFragment<FragmentWyPaletteBinding>(R.layo
     }
 
     private fun sendWarmCold(value: Float) {
-        // This truncates, while the displayed number is rounded with rint. A value such as 0.2899
-        // sends 28 but shows 29.
-        val warmValue = (value * 100).toInt()
+        // This rounds with rint, the same way as the displayed number, so a value such as 0.2899
+        // sends 29 and shows 29.
+        val warmValue = rint(value * 100).toInt()
         BleTDManager.warmCold(warmValue, 0)
     }
 
