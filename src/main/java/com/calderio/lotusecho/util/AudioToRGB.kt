@@ -48,9 +48,9 @@ class AudioToRGB {
             // with maxValue 100 give 0.5.
             val v = min(1f, sum / (valueArray.size * maxValue))
             val color = Color.argb(255,
-                min(1, red.toInt() / 255),
-                min(1, green.toInt() / 255),
-                min(1, blue.toInt() / 255))
+                red.toInt(),
+                green.toInt(),
+                blue.toInt())
             val hsv = FloatArray(3)
             Color.colorToHSV(color, hsv)
             // Keeps hue and saturation, replacing only brightness with v.
@@ -77,10 +77,10 @@ class AudioToRGB {
             }
 
             val temp = FloatArray(8)
-            System.arraycopy(model, 23, temp, 0, 8)
+            System.arraycopy(model, 24, temp, 0, 8)
             // System.arraycopy within one array behaves as if the source range were first copied
             // to a temporary array, so the overlap reads original values.
-            System.arraycopy(model, 0, model, 7, 24)
+            System.arraycopy(model, 0, model, 8, 24)
             System.arraycopy(temp, 0, model, 0, 8)
             return model
         }
