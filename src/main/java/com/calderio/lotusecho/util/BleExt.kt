@@ -1238,6 +1238,8 @@ fun removeCurrentBroadcast(complete: (Boolean) -> Unit) {
             // 在线时先将设备从其所在的组中移除
             BulbBroadcast.removeGroupForGroupArray(groupArrayContainingDevice(dv), dv) { success ->
                 if (success) {
+                    deleteDevice(dv.id)
+                    currentElkDevice = null
                     complete(true)
                 } else {
                     // 移除失败时询问用户是否强制删除
@@ -1245,6 +1247,7 @@ fun removeCurrentBroadcast(complete: (Boolean) -> Unit) {
                         complete(false)
                     }, {
                         deleteDevice(dv.id)
+                        currentElkDevice = null
                         complete(true)
                     })
                 }
