@@ -358,14 +358,14 @@ object DialogUtils {
                 // tv_display_color设置背景颜色
                 val fillColor = GradientDrawable()
                 fillColor.shape = GradientDrawable.OVAL
-                fillColor.setColor(color)
+                fillColor.setColor(Color.rgb(progress, g, b))
                 tvColor.setTextColor(textColor)
                 tvColor.background = fillColor
-                tvR.text = "$red"
-                // Only this channel is taken from the bar's colour; g and b keep whatever the
+                tvR.text = "$progress"
+                // Only this channel is taken from the bar's position; g and b keep whatever the
                 // other bars or buttons last set, so the callback always reports all three current
                 // values.
-                r = red
+                r = progress
                 completion(r, g, b)
             }
         })
@@ -387,11 +387,11 @@ object DialogUtils {
                 // tv_display_color设置背景颜色
                 val fillColor = GradientDrawable()
                 fillColor.shape = GradientDrawable.OVAL
-                fillColor.setColor(color)
+                fillColor.setColor(Color.rgb(r, progress, b))
                 tvColor.setTextColor(textColor)
                 tvColor.background = fillColor
-                tvG.text = "$green"
-                g = green
+                tvG.text = "$progress"
+                g = progress
                 completion(r, g, b)
             }
         })
@@ -413,11 +413,11 @@ object DialogUtils {
                 // tv_display_color设置背景颜色
                 val fillColor = GradientDrawable()
                 fillColor.shape = GradientDrawable.OVAL
-                fillColor.setColor(color)
+                fillColor.setColor(Color.rgb(r, g, progress))
                 tvColor.setTextColor(textColor)
                 tvColor.background = fillColor
-                tvB.text = "$blue"
-                b = blue
+                tvB.text = "$progress"
+                b = progress
                 completion(r, g, b)
             }
         })
