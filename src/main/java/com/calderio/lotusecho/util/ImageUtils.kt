@@ -56,7 +56,7 @@ object ImageUtils {
         if (imgPath != iv.tag) {//可以使用setTag()的tag限制回收
             iv.tag=null
             val options = RequestOptions()
-                .transform(CenterCrop(), RoundedCorners(30))
+                .transform(CenterCrop(), RoundedCorners(radius))
             Glide.with(context).load(imgPath)
                 .apply(options)
                 .skipMemoryCache(false)
@@ -108,8 +108,8 @@ object ImageUtils {
     fun uriToByte(context: Context, uri: Uri):ByteArray{
         // If the stream cannot be decoded, decodeStream gives null, and passing that to
         // bitmapToBytes throws.
-        val bitmap = BitmapFactory.decodeStream(context.contentResolver
-            .openInputStream(uri))
+        val bitmap = context.contentResolver
+            .openInputStream(uri).use { BitmapFactory.decodeStream(it) }
         return bitmapToBytes(bitmap)
     }
 
@@ -158,7 +158,7 @@ object ImageUtils {
         return try {
             // x+width 不能超过 bitmap.width，y+height 不能超过 bitmap.height
             Bitmap.createBitmap(
-                bitmap,x.toInt(),y.toInt(),(width - x).toInt(),(height - y).toInt(),matrix,true)
+                bitmap,x.toInt(),y.toInt(),(width - 2 * x).toInt(),(height - 2 * y).toInt(),matrix,true)
         }catch (ex:java.lang.Exception){
             ex.printStackTrace()
             null
