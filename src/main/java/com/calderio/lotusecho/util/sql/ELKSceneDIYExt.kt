@@ -31,6 +31,7 @@ fun updateSceneDIY(elkSceneDIY: ELKSceneDIY, ledSceneDIY: LEDSceneDIY) {
         it.gradient = ledSceneDIY.gradient.value
         it.speed = ledSceneDIY.speed
         it.name = ledSceneDIY.name
+        it.save()
         // The old node rows are deleted by foreign key first, so the nodes are replaced rather
         // than appended.
         removeAllSceneNode(it.id)

@@ -83,6 +83,9 @@ class DatabaseTest {
         val scene = currentSceneDIYArray().single()
         assertEquals("Sunrise", scene.name)
         assertEquals(listOf(Color.RED, Color.BLUE), findSceneNodeArray(scene.id).map { it.color })
+        updateSceneDIY(scene, LEDSceneDIY("scene-1", "Sunset"))
+        assertEquals("Sunset", currentSceneDIYArray().single().name)
+        assertTrue(findSceneNodeArray(scene.id).isEmpty())
 
         currentRemoveSceneDIY(scene)
         assertTrue(currentSceneDIYArray().isEmpty())
