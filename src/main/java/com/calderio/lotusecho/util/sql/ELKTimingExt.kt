@@ -49,7 +49,9 @@ fun updateTiming(
 ):  ELKTiming {
     elkTiming.type = ledTiming.type
     elkTiming.hour = ledTiming.hour
+    if (ledTiming.hour == 0) elkTiming.setToDefault("hour")
     elkTiming.minute = ledTiming.minute
+    if (ledTiming.minute == 0) elkTiming.setToDefault("minute")
     // Without setToDefault, a day switched from on to off would keep its stored true value after
     // update.
     if (ledTiming.isWeekOn_1) {
