@@ -37,7 +37,7 @@ fun getGIDFromMacAddress(macAddress : String) : String {
 
 //是否是广播组
 val isBroadcast: Boolean
-    get() = curELKDeviceGroup != null && curELKDeviceGroup!!.gid.isEmpty()
+    get() = curELKDeviceGroup != null && curELKDeviceGroup!!.gid.isNotEmpty()
 
 
 fun isBroadcast(group: ELKDeviceGroup) =
@@ -118,7 +118,7 @@ val isOnlineGroup: Boolean
                     }
                     return online
                 }
-                broadcastIsOnline()
+                return broadcastIsOnline()
             }
             return false
         }
