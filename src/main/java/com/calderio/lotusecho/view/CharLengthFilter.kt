@@ -16,9 +16,9 @@ class CharLengthFilter(private val maxLength:Int = 45) : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        val destStr = dest.toString()
-        // Each character weighs one, plus two per match of regEx, so "ab中" weighs 5; all of dest
-        // counts, even a span being replaced.
+        val destStr = dest.toString().removeRange(dstart, dend)
+        // Each character weighs one, plus two per match of regEx, so "ab中" weighs 5; the span of
+        // dest being replaced is not counted.
         val destLength = destStr.length + getChineseCount(destStr)
         val sourceStr = source.toString()
         val sourceLength = sourceStr.length + getChineseCount(sourceStr)
