@@ -40,21 +40,21 @@ class KeyRadioGroupV1 : LinearLayout {
     }
 
     /**
-     * The system RadioGroup attributes are looked up by name at runtime; getIdentifier returns 0
-     * for a name it cannot find.
+     * The system RadioGroup attributes are read through their public android.R.attr ids, listed
+     * in ascending order.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // 系统 RadioGroup 的样式属性在运行时按名称查找
         val a = context.obtainStyledAttributes(attrs
-                , intArrayOf(Resources.getSystem().getIdentifier("RadioGroup", "styleable", "android"))
+                , intArrayOf(android.R.attr.orientation, android.R.attr.checkedButton)
                 , Resources.getSystem().getIdentifier("radioButtonStyle", "attr", "android"), 0)
-        val value = a.getResourceId(Resources.getSystem().getIdentifier("RadioGroup_checkedButton", "styleable", "android"), View.NO_ID)
+        val value = a.getResourceId(1, View.NO_ID)
         if (value != View.NO_ID) {
             // Only the id is stored here. Children are not inflated yet, so the button itself is
             // checked in onFinishInflate.
             checkedRadioButtonId = value
         }
-        orientation = a.getInt(Resources.getSystem().getIdentifier("RadioGroup_orientation", "styleable", "android"), LinearLayout.VERTICAL)
+        orientation = a.getInt(0, LinearLayout.VERTICAL)
         a.recycle()
 
         init()
