@@ -52,7 +52,7 @@ class MusicBarView : View {
         if (datas == null) {
             return
         } else {
-            if (isAnimator) {
+            if (isAnimator && changeDatas != null) {
                 // The loop draws mRectCount bars (23 by default), so changeDatas must hold at
                 // least that many values.
                 for (i in 0 until mRectCount) {
@@ -122,9 +122,9 @@ class MusicBarView : View {
         if (datas != null && datas!!.size != 0) {
             val zero = FloatArray(datas!!.size)
             for (i in zero.indices) {
-                zero[i] = 0f
+                zero[i] = if (isAnimator) mRectHeight else 0f
             }
-            // In animated mode this grows every bar from zero height up to y=0.
+            // In animated mode the tops are mRectHeight, so every bar ends at zero height.
             setDatas(zero)
         }
     }
@@ -138,6 +138,7 @@ class MusicBarView : View {
         if (isAnimator) {
             // The animators start here, before datas is assigned. The returned list replaces the
             // one that onDetachedFromWindow ends.
+            animators?.forEach { it.cancel() }
             animators = createAnimation(data)
             datas = data
         } else {
