@@ -138,7 +138,7 @@ class CopperWireModeView(context: Context, attrs: AttributeSet) : View(context,a
             val x = (i % mEachRowNum) * averageWidth + radiusX
             // This gives the row, the same as i / 6. For i = 5: ceil(6/6) - 1 = 0. For i = 6:
             // ceil(7/6) - 1 = 1.
-            val y = (ceil((i+1f)/ mEachRowNum) - 1) * averageHeight + radiusX
+            val y = (ceil((i+1f)/ mEachRowNum) - 1) * averageHeight + averageHeight / 2
             val colors = mColorArrays[i]
             // All 36 circles share this index. It wraps to 0 at the first circle whose list is too
             // short, and later circles in the same pass then also use 0.
@@ -182,6 +182,22 @@ class CopperWireModeView(context: Context, attrs: AttributeSet) : View(context,a
     fun setBgColor(color:Int){
         mBgPaint.color = color
         invalidate()
+    }
+
+    private var mResumeAnimOnAttach = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mResumeAnimOnAttach){
+            mResumeAnimOnAttach = false
+            mAnim?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mResumeAnimOnAttach = mAnim?.isStarted == true
+        mAnim?.cancel()
+        super.onDetachedFromWindow()
     }
 
     /**
@@ -251,6 +267,7 @@ class CopperWireModeView(context: Context, attrs: AttributeSet) : View(context,a
 
     // 单色闪灯
     private fun sameFlashing(colorArray:IntArray,isFast: Boolean){
+        if (colorArray.isEmpty()) return
         for (i in 0..35) {
             val colorList = mutableListOf<Int>()
             if (colorArray.size>0){
@@ -281,6 +298,7 @@ class CopperWireModeView(context: Context, attrs: AttributeSet) : View(context,a
      * 单色缤纷闪点 n * sameColor + 1 * white
      */
     private fun sameWhiteSparkle(colorArray:IntArray,isFast: Boolean){
+        if (colorArray.isEmpty()) return
         for (i in 0..35) {
             val colorList = mutableListOf<Int>()
             if (colorArray.size>0){
