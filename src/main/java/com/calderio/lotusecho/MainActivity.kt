@@ -264,7 +264,7 @@ class MainActivity : BaseToolbarsActivity<ActivityMainBinding>(R.layout.activity
     private fun initBroadcast() {
         val filter = IntentFilter()
         filter.addAction("com.calderio.lotusecho.action_check_permission")
-        registerReceiver(myReceiver, filter)
+        registerAppReceiver(myReceiver, filter)
     }
 
     /**

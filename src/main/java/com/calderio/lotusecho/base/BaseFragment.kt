@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import com.calderio.lotusecho.util.registerAppReceiver
 import com.drake.engine.base.EngineFragment
 import com.hjq.language.MultiLanguages
 
@@ -18,7 +19,7 @@ abstract class BaseFragment<B : ViewDataBinding>(contentLayoutId: Int = 0) : Eng
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Registered on the host activity. Only the background-change action is delivered to this
         // receiver.
-        activity?.registerReceiver(baseReceiver, IntentFilter().apply {
+        activity?.registerAppReceiver(baseReceiver, IntentFilter().apply {
             addAction("com.calderio.lotusecho.action.bluetooth.le.modify.background") // 页面背景
         })
         super.onViewCreated(view, savedInstanceState)

@@ -10,6 +10,7 @@ import android.media.MediaRecorder
 import androidx.databinding.ViewDataBinding
 import com.calderio.lotusecho.R
 import com.calderio.lotusecho.ble.port.Permissions
+import com.calderio.lotusecho.util.registerAppReceiver
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.PopTip
@@ -171,7 +172,7 @@ abstract class BaseMicFragment<B : ViewDataBinding>(contentLayoutId: Int = 0) : 
      * Listen for lamp detail broadcasts.
      */
     private fun registerLampWithDetailMessage() {
-        activity?.registerReceiver(receiver, IntentFilter().apply {
+        activity?.registerAppReceiver(receiver, IntentFilter().apply {
             addAction("com.calderio.lotusecho.action.bluetooth.le.lamp.with.detail") // 灯具响应的详情
             addAction("com.calderio.lotusecho.action.bluetooth.le.other.activity")
         })

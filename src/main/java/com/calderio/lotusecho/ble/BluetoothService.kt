@@ -13,6 +13,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 
+import com.calderio.lotusecho.util.registerAppReceiver
 import com.clj.fastble.BleManager
 import com.clj.fastble.callback.BleScanCallback
 import com.clj.fastble.data.BleDevice
@@ -74,7 +75,7 @@ class BluetoothService : Service() {
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         // The receiver is registered before the permission broadcast below, so it can catch the
         // result that broadcast leads to.
-        registerReceiver(receiver, filter)
+        registerAppReceiver(receiver, filter)
         isReceiverRegistered = true
 
         // 1. 判断是否已经获得所有权限

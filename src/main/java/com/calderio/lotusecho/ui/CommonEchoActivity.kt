@@ -45,6 +45,7 @@ import com.calderio.lotusecho.util.color
 import com.calderio.lotusecho.util.currentIsOn
 import com.calderio.lotusecho.util.internalStartActivity
 import com.calderio.lotusecho.util.isActivityValid
+import com.calderio.lotusecho.util.registerAppReceiver
 import com.calderio.lotusecho.util.scheduleDelay
 import com.calderio.lotusecho.util.select
 import com.calderio.lotusecho.util.string
@@ -455,7 +456,7 @@ class CommonEchoActivity : BaseControlColorActivity<ActivityCommonEchoBinding>(R
         val filter = IntentFilter()
         filter.addAction("com.calderio.lotusecho.action_check_permission")
         filter.addAction("com.calderio.lotusecho.action.enable.bluetooth")
-        registerReceiver(myReceiver, filter)
+        registerAppReceiver(myReceiver, filter)
     }
 
     override fun initData() {

@@ -19,6 +19,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.calderio.lotusecho.util.registerAppReceiver
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.mutable
@@ -407,7 +408,7 @@ class MusicFragment : BaseBroadcastFragment<FragmentMusicBinding>(R.layout.fragm
         val filter = IntentFilter()
         filter.addAction(Actions.ACTION_REQUEST_PERMISSION)
         // Registered on the activity and unregistered in onDestroy.
-        activity?.registerReceiver(receiver, filter)
+        activity?.registerAppReceiver(receiver, filter)
 
     }
 

@@ -14,6 +14,7 @@ import com.calderio.lotusecho.util.array
 import com.calderio.lotusecho.util.currentCDTimer
 import com.calderio.lotusecho.util.currentTimer
 import com.calderio.lotusecho.util.DialogUtils
+import com.calderio.lotusecho.util.registerAppReceiver
 import com.calderio.lotusecho.util.string
 import com.calderio.lotusecho.util.timeStamp
 import com.calderio.lotusecho.util.toFormatCovering
@@ -155,7 +156,7 @@ class TimingFragment : BaseBroadcastFragment<FragmentTimingBinding>(R.layout.fra
         intentFilter.addAction("com.calderio.lotusecho.action.bluetooth.le.get.timing")
         // Registered in initView and removed in onDestroyView; both go through the host activity,
         // so they must stay paired.
-        activity?.registerReceiver(receiver, intentFilter)
+        activity?.registerAppReceiver(receiver, intentFilter)
     }
 
     private fun unRegisterGetDeviceTimerMessage() {

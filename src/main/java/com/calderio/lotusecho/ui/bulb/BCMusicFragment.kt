@@ -14,6 +14,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.View
 import android.widget.SeekBar
+import com.calderio.lotusecho.util.registerAppReceiver
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -337,7 +338,7 @@ class BCMusicFragment :
 
         val filter = IntentFilter()
         filter.addAction(Actions.ACTION_REQUEST_PERMISSION)
-        activity?.registerReceiver(receiver, filter)
+        activity?.registerAppReceiver(receiver, filter)
 
         binding.krgMusic.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {

@@ -16,6 +16,7 @@ import com.calderio.lotusecho.util.bind
 import com.calderio.lotusecho.util.color
 import com.calderio.lotusecho.util.currentSupportedMic
 import com.calderio.lotusecho.util.dp
+import com.calderio.lotusecho.util.registerAppReceiver
 import com.calderio.lotusecho.util.string
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -113,7 +114,7 @@ class CFRhythmFragment : BaseBroadcastFragment<FragmentCfRhythmBinding>(R.layout
     private fun registerLampWithDetailMessage() {
         // Registered on the activity, not the fragment. onDestroy unregisters it through the same
         // activity before calling super.
-        activity?.registerReceiver(receiver, IntentFilter().apply {
+        activity?.registerAppReceiver(receiver, IntentFilter().apply {
             addAction("com.calderio.lotusecho.action.bluetooth.le.lamp.with.detail")
         })
     }

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.calderio.lotusecho.util.registerAppReceiver
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
@@ -116,7 +117,7 @@ class SYDIYFragment : BaseBroadcastFragment<FragmentSyDiyBinding>(R.layout.fragm
 
 
     private fun registerAddSceneDIYMessage() {
-        activity?.registerReceiver(receiver,
+        activity?.registerAppReceiver(receiver,
             IntentFilter().apply {
                 addAction("com.calderio.lotusecho.action.bluetooth.le.scene.diy")
             })

@@ -18,6 +18,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 
+import com.calderio.lotusecho.util.registerAppReceiver
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.mutable
@@ -480,7 +481,7 @@ class SYMusicFragment : BaseBroadcastFragment<FragmentSyMusicBinding>(R.layout.f
                 }
             }
         }
-        activity?.registerReceiver(receiver, IntentFilter().apply {
+        activity?.registerAppReceiver(receiver, IntentFilter().apply {
             addAction(Actions.ACTION_REQUEST_PERMISSION)
         })
     }

@@ -18,6 +18,7 @@ import com.calderio.lotusecho.util.bind
 import com.calderio.lotusecho.util.color
 import com.calderio.lotusecho.util.currentSupportedMic
 import com.calderio.lotusecho.util.getDp
+import com.calderio.lotusecho.util.registerAppReceiver
 import com.calderio.lotusecho.util.string
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -159,7 +160,7 @@ class SYRhythmFragment : BaseBroadcastFragment<FragmentSyRhythmBinding>(R.layout
     private fun registerLampWithDetailMessage() {
         // Registered on the activity, so the flag keeps updating while this fragment is hidden. It
         // is paired with the unregister in onDestroy.
-        activity?.registerReceiver(receiver, IntentFilter().apply {
+        activity?.registerAppReceiver(receiver, IntentFilter().apply {
             addAction("com.calderio.lotusecho.action.bluetooth.le.lamp.with.detail")
         })
     }
