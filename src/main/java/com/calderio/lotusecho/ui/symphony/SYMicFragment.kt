@@ -139,9 +139,8 @@ class SYMicFragment : BaseMicFragment<FragmentSyMicBinding>(R.layout.fragment_sy
 
     override fun onPause() {
         super.onPause()
-        // Recording stops on pause only when LPBleHelper.isPauseMic() is true. Otherwise the mic
-        // keeps listening in the background.
-        if (LPBleHelper.isPauseMic) stopRecord()
+        // Recording stops whenever this page pauses; onResume starts it again when it is visible.
+        stopRecord()
     }
 
     override fun onResume() {
