@@ -154,17 +154,17 @@ class SYModeFragment : BaseBroadcastFragment<FragmentSyModeBinding>(R.layout.fra
 
     private fun initListener() {
         binding.include.csSpeed.setOnColorChangeListener(object : OnColorChangeListener {
-            override fun onColorChangeListener(color: Int, progress: Int, fromUser: Boolean) {
+            override fun onColorChangeListener(progress: Int, color: Int, fromUser: Boolean) {
                 // Only user drags send commands; changes made in code are ignored here.
                 if (fromUser) {
-                    speed = color
+                    speed = progress
                 }
             }
         })
         binding.include.csBrightness.setOnColorChangeListener(object : OnColorChangeListener {
-            override fun onColorChangeListener(color: Int, progress: Int, fromUser: Boolean) {
+            override fun onColorChangeListener(progress: Int, color: Int, fromUser: Boolean) {
                 if (fromUser) {
-                    brightness = color
+                    brightness = progress
                 }
             }
         })
