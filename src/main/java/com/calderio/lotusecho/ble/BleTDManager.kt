@@ -49,9 +49,6 @@ object BleTDManager {
 
     internal var timerTask: TimerTask? = null
 
-    @Volatile
-    private var timerGeneration = 0
-
     private val deviceList = ArrayList<BlePackagingDevice>()
 
     internal val bufferDeviceList = ArrayList<BlePackagingDevice>()
@@ -438,17 +435,12 @@ object BleTDManager {
     /* 定时器 主要是循环判断设备是否在线  */
     fun startTimer() {
         endTimer()
-        val generation = timerGeneration
-        LPBleHelper.delayExecuteDeviceOnlineTimer().scheduleDelayCycle(
+        // The handle is kept at once, so a second startTimer before the first run still cancels
+        // this timer.
+        timerTask = LPBleHelper.delayExecuteDeviceOnlineTimer().scheduleDelayCycle(
             LPBleHelper.delayExecuteDeviceOnlinePeriod(),
         ) {
-            // A timer started before the latest startTimer or endTimer call stops itself.
-            if (generation != timerGeneration) {
-                it.cancel()
-                return@scheduleDelayCycle
-            }
-            // The task handle is taken from the first run of the timer, so timerTask stays null
-            // until then.
+            // startTimer has already kept this task's handle; this only fills it in if it is empty.
             if (this.timerTask == null) {
                 this.timerTask = it
             }
@@ -554,7 +546,6 @@ object BleTDManager {
 
 
     fun endTimer() {
-        timerGeneration++
         this.timerTask?.cancel()
         this.timerTask = null
     }

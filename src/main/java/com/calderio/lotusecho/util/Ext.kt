@@ -162,7 +162,7 @@ fun getFilePath(context: Context): String {
 //endregion
 
 //region broadcasts
-/** Registers a receiver of this app's own broadcasts, closed to other apps where Android allows it (13 and up), as PlayService does. */
+/** Registers a receiver of this app's own broadcasts, closed to other apps where Android allows it (13 and up). */
 fun Context.registerAppReceiver(receiver: BroadcastReceiver, filter: IntentFilter) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
@@ -180,12 +180,14 @@ fun scheduleDelay(delay: Long, block: () -> Unit) {
     }, delay)
 }
 
-/** Runs block every period ms after delay ms, handing it its task so that it can cancel itself. */
-fun scheduleDelayCycle(delay: Long, period: Long, block: (TimerTask) -> Unit) {
-    MyApp.getInstance().globalTimer.schedule(object : TimerTask() {
+/**
+ * Runs block every period ms after delay ms, handing it its task so that it can cancel itself.
+ * Returns that task, so that the caller can cancel it before its first run.
+ */
+fun scheduleDelayCycle(delay: Long, period: Long, block: (TimerTask) -> Unit): TimerTask =
+    object : TimerTask() {
         override fun run() = block(this)
-    }, delay, period)
-}
+    }.also { MyApp.getInstance().globalTimer.schedule(it, delay, period) }
 
 @JvmName("scheduleDelayCycleAfter")
 fun Long.scheduleDelayCycle(period: Long, block: (TimerTask) -> Unit) = scheduleDelayCycle(this, period, block)
