@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import com.calderio.lotusecho.ble.port.Actions;
 import com.calderio.lotusecho.model.MusicModel;
+import com.calderio.lotusecho.util.ExtKt;
 import com.calderio.lotusecho.util.sql.ElkSettingExtKt;
 
 import java.io.IOException;
@@ -143,11 +144,7 @@ public class PlayService extends Service {
         filter.addAction(Actions.INSTANCE.getACTION_MEDIA_PLAY_PAUSE());
         filter.addAction(Actions.INSTANCE.getACTION_MEDIA_NEXT());
         filter.addAction(Actions.INSTANCE.getACTION_MEDIA_PREVIOUS());
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, filter);
-        }
+        ExtKt.registerAppReceiver(this, receiver, filter);
 
         loadMusicList();
     }
