@@ -30,4 +30,18 @@ class ScanConnectTest {
         assertEquals(listOf(0x83, 0xEA), commands("32:00:00:00:00:01"))
         assertEquals(listOf(0x83, 0x36, 0x82), commands("32:00:00:00:00:02"))
     }
+
+    @Test
+    fun storedTimersGoToTheLampOneFrameEach600Ms() {
+        val (_, services) = Lamp.openHome()
+        Lamp.scanFinds(services.bluetooth.get(), "32:00:00:00:00:03" to "MELK-OD10")
+        for (hour in 6..8) addTiming(deviceWithAddress("32:00:00:00:00:03")!!, LEDTiming(hour = hour))
+
+        Lamp.acceptConnection("32:00:00:00:00:03")
+        Lamp.waitFor { commands("32:00:00:00:00:03").count { it == 0x82 } >= 2 }
+        Lamp.waitTimer(200)
+        assertEquals(listOf(0x83, 0x36, 0x82, 0x82), commands("32:00:00:00:00:03"))
+        Lamp.waitFor { commands("32:00:00:00:00:03").size == 5 }
+        assertEquals(listOf(0x83, 0x36, 0x82, 0x82, 0x82), commands("32:00:00:00:00:03"))
+    }
 }

@@ -231,7 +231,7 @@ class BlePackagingDevice constructor(
                 isReady = false
                 writeValue(it)
                 scheduleDelayCycle(
-                    LPBleHelper.delayExecuteTimeForTimer() * 2, 1
+                    LPBleHelper.delayExecuteTimeForTimer() * 2, LPBleHelper.delayExecuteTimeForTimer() * 2
                 ) { task ->
                     when (dataArray.isNotEmpty()) {
                         true -> {
