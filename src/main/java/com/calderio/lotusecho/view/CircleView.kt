@@ -118,6 +118,7 @@ class CircleView: View {
 
         // 总高度：行数 * 行高 + 80
         allHeight = (ceil(list.size * 1f/ eachRowNum ) * height + 80).toInt()
+        requestLayout()
         invalidate()
     }
 
@@ -171,8 +172,8 @@ class CircleView: View {
         val specMode = MeasureSpec.getMode(heightMeasureSpec)
         val specSize = 170f//固定值
         val height = dp2px(specSize)
-        // allHeight stays 0 until initData has run with data; other modes get a fixed 170dp.
-        return if (specMode == MeasureSpec.EXACTLY) allHeight  else height
+        // An exact height is kept; otherwise all rows are shown, in at least 170dp.
+        return if (specMode == MeasureSpec.EXACTLY) MeasureSpec.getSize(heightMeasureSpec)  else maxOf(allHeight, height)
     }
 
     fun setNormalNoLineData() {

@@ -120,6 +120,22 @@ class SymphonyDiyTest {
         Lamp.back(editor, screen)
     }
 
+    @Test
+    fun theSecondRowOfAStaticSceneCanBeTapped() {
+        val screen = openDiyTab("38:00:00:00:00:03")
+        Lamp.tap(Lamp.items(screen.get().findViewById(R.id.rv_diy)).last().findViewById(R.id.ll_add))
+        val editor = Lamp.follow(screen, SymphonyScenesActivity::class.java)
+        val nodes = editor.get().findViewById<CircleView>(R.id.cv_static)
+        Lamp.frames(editor.get(), 100)
+
+        // ten nodes in rows of five, the second row right to left; on this mdpi screen a row is 2 × 50 + 40 px high
+        val at = IntArray(2).also { nodes.getLocationInWindow(it) }
+        Lamp.touch(editor.get().window.decorView, at[0] + nodes.width * 0.9f, at[1] + 140 + nodes.width / 10f + 20)
+        assertTrue(nodes.getCircleList()[5].isSelect)
+        Lamp.tap(editor.get().findViewById(R.id.ivLeft))
+        Lamp.back(editor, screen)
+    }
+
     /** The symphony lamp's screen on its scene tab, DIY page; the lamp has told the app it holds 10 DIY points. */
     private fun openDiyTab(address: String): ActivityController<SymphonyActivity> {
         lamp = address
