@@ -625,6 +625,7 @@ class RainbowRingPalette : View {
         initPaletteSize()
         initPaint()
         initPos()
+        requestLayout()
         invalidate()
     }
 
