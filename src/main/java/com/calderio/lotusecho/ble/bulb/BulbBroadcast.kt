@@ -326,6 +326,9 @@ object BulbBroadcast : AdvertiseCallback() {
         var isOnline = false
         for (obj in deviceArray(elkDeviceGroup)) {
             isOnline = this.cdDeviceIsOnline(obj)
+            if (isOnline) {
+                break
+            }
         }
         return isOnline
     }
