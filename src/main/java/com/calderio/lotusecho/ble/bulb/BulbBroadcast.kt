@@ -760,7 +760,7 @@ object BulbBroadcast : AdvertiseCallback() {
         val minute = calendar.get(Calendar.MINUTE)
         val second = calendar.get(Calendar.SECOND)
         val day = calendar.get(Calendar.DAY_OF_WEEK) - 1
-        val data = byteArrayOf(hour.toHex(), minute.toHex(), second.toHex(), (day - 1).toHex())
+        val data = byteArrayOf(hour.toHex(), minute.toHex(), second.toHex(), day.toHex())
         this.sendCmd(gid(), ElkCMD.DATA_TIME, data)
     }
 
